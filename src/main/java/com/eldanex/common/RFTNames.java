@@ -1,0 +1,214 @@
+package com.eldanex.common;
+
+/**
+ * RFT section name constants.
+ */
+public interface RFTNames
+{
+	/**
+	 * Each value equals its constant's name, so the value can be matched against the name
+	 * directly; keep the two identical when adding or renaming.
+	 */
+	String SEARCH_GENERAL = "SEARCH_GENERAL";
+	String SEARCH_FORM = "SEARCH_FORM";
+	String SEARCH_CUSTOM = "SEARCH_CUSTOM";
+	String SEARCH_BROWSE = "SEARCH_BROWSE";
+	String SEARCH_EXPERT = "SEARCH_EXPERT";
+    String SEARCH_FEDERATED = "SEARCH_FEDERATED";
+	
+	/**
+	 * Saved-search operations are kept apart from the search modes above, which each name a way of
+	 * running a search.
+	 */
+	String SEARCH_SAVED_LIST = "SEARCH_SAVED_LIST";
+	String SEARCH_SAVED_EXECUTE = "SEARCH_SAVED_EXECUTE";
+	String SEARCH_SAVED_DELETE = "SEARCH_SAVED_DELETE";
+	String SEARCH_SAVED_EDIT = "SEARCH_SAVED_EDIT";
+	/**
+	 * Set, PDL and export sections follow one pattern: view or list, edit, delete, and separate
+	 * names for editing or deleting single elements.
+	 */
+	String SET_VIEW = "SET_VIEW";
+	String SET_EDIT = "SET_EDIT";
+	String SET_DELETE = "SET_DELETE";
+	String SET_EXPORT = "SET_EXPORT";
+	String SET_LIST = "SET_LIST";
+	String SET_ELEMENT_EDIT = "SET_ELEMENT_EDIT";
+	String SET_ELEMENT_DELETE = "SET_ELEMENT_DELETE";
+	String PDL_LIST = "PDL_LIST";
+	String PDL_ELEMENT_EDIT = "PDL_ELEMENT_EDIT";
+	String PDL_ELEMENT_DELETE = "PDL_ELEMENT_DELETE";
+	String PDL_INTERACTIVE = "PDL_INTERACTIVE";
+	String PDL_EDIT = "PDL_EDIT";
+	String PDL_VIEW = "PDL_VIEW";
+	String PDL_DELETE = "PDL_DELETE";
+	
+	String EXPORT_EDIT = "EXPORT_EDIT";
+	String EXPORT_DELETE = "EXPORT_DELETE";
+	
+	/**
+	 * EXPORT_INTERACTIVE, EXPORT and ADVANCED_EXPORT are separate names, so each can be allowed or
+	 * refused on its own.
+	 */
+	String EXPORT_INTERACTIVE = "EXPORT_INTERACTIVE";
+	String EXPORT = "EXPORT";
+    String ADVANCED_EXPORT = "ADVANCED_EXPORT";
+	String EXPORT_SAVED_LIST = "EXPORT_SAVED_LIST";
+	
+	String EXPORT_ELEMENT_EDIT = "EXPORT_ELEMENT_EDIT";
+	String EXPORT_ELEMENT_DELETE = "EXPORT_ELEMENT_DELETE";
+	
+	/**
+	 * The IMPORT_ names split importing by source and by step, so each import route has its own
+	 * section name.
+	 */
+	String IMPORT = "IMPORT";
+	String IMPORT_MIME_TYPE_EDIT  = "IMPORT_MIME_TYPE_EDIT";
+	String IMPORT_DYNAMIC_METADATA = "IMPORT_DYNAMIC_METADATA";
+	String IMPORT_FILES = "IMPORT_FILES";
+	String IMPORT_URL = "IMPORT_URL";
+	String IMPORT_XML = "IMPORT_XML";
+	
+	
+	String SHORTCUT_APPLY = "SHORTCUT_APPLY";
+	String SHORTCUT_VIEW = "SHORTCUT_VIEW";
+	String SHORTCUT_EDIT = "SHORTCUT_EDIT";
+	String SHORTCUT_DELETE = "SHORTCUT_DELETE";
+	
+	// link 
+	String LINKS_VIEW = "LINKS_VIEW";
+	String LINKS_EDIT = "LINKS_EDIT";
+	String LINKS_DELETE = "LINKS_DELETE";
+	
+	
+	// property 
+	String PROPERTY_VIEW = "PROPERTY_VIEW";
+	String PROPERTY_EDIT = "PROPERTY_EDIT";
+	/**
+	 * Bulk property editing has its own name apart from PROPERTY_EDIT, so single and bulk edits
+	 * can be told apart.
+	 */
+	String PROPERTY_EDIT_BULK = "PROPERTY_EDIT_BULK";
+	String CONTENT_VIEW = "CONTENT_VIEW";
+	String CONTENT_EDIT = "CONTENT_EDIT";
+	String ASSET_DELETE = "ASSET_DELETE";
+
+	
+	/**
+	 * ADMIN is one broad name; the admin names below it each cover a narrower area.
+	 */
+	String ADMIN = "ADMIN";
+	String VOCAB_ADMIN_VIEW = "VOCAB_ADMIN_VIEW";
+	String VOCAB_ADMIN_EDIT = "VOCAB_ADMIN_EDIT";
+	String VOCAB_ADMIN_DELETE = "VOCAB_ADMIN_DELETE";
+	
+	String LINK_TYPE_ADMIN = "LINK_TYPE_ADMIN";
+	String USER_ADMIN = "USER_ADMIN";
+
+	String PASSWORD_CHANGE = "PASSWORD_CHANGE";
+	String USER_ACTIVE_LOGIN = "USER_ACTIVE_LOGIN";
+	
+	String ASSET_UNLOCK = "ASSET_UNLOCK";
+	
+	String RECYCLE_BIN_VIEW = "RECYCLE_BIN_VIEW";
+	String RECYCLE_BIN_RECOVER = "RECYCLE_BIN_RECOVER";
+	String RECYCLE_BIN_EMPTY = "RECYCLE_BIN_EMPTY";
+	
+	String SCHEDULED_JOBS_VIEW = "SCHEDULED_JOBS_VIEW";
+	String SCHEDULED_JOBS_EDIT = "SCHEDULED_JOBS_EDIT";
+	
+	String MONITOR_MEMORY = "MONITOR_MEMORY";
+	String MONITOR_JOBS = "MONITOR_JOBS";
+	
+	String TRANSFORMER_VIEW = "TRANSFORMER_VIEW";
+	String TRANSFORMER_EDIT = "TRANSFORMER_EDIT";
+	String TRANSFORMER_DELETE = "TRANSFORMER_DELETE";
+	
+	String CLIP_PLAY = "CLIP_PLAY";
+	String CLIP_SAVE = "CLIP_SAVE";
+	
+	String ASSET_SECURITY = "ASSET_SECURITY";
+	
+	String USER_FEEDBACK = "USER_FEEDBACK";
+	String SYSTEM_FEEDBACK = "SYSTEM_FEEDBACK";
+	
+	
+    /**
+     * The _PERMISSION names are separate from the plain _EDIT names of the same objects, so
+     * changing an object's permissions is a section of its own.
+     */
+    String SEARCH_SAVED_EDIT_PERMISSION = "SEARCH_SAVED_EDIT_PERMISSION";
+	String SET_EDIT_PERMISSION = "SET_EDIT_PERMISSION";
+	String PDL_EDIT_PERMISSION = "PDL_EDIT_PERMISSION";
+	String EXPORT_EDIT_PERMISSION = "EXPORT_EDIT_PERMISSION";
+	
+	String REPORTS = "REPORTS";
+	
+	
+	/**
+	 * The PERSONALIZE_ names each cover one area of user personalization and map one-to-one onto
+	 * the sections above.
+	 */
+	String PERSONALIZE_BASKET = "PERSONALIZE_BASKET";
+	String PERSONALIZE_CORE = "PERSONALIZE_CORE";
+	String PERSONALIZE_EXPORT = "PERSONALIZE_EXPORT";
+    String PERSONALIZE_ADVANCED_EXPORT = "PERSONALIZE_ADVANCED_EXPORT";
+	String PERSONALIZE_IMPORT = "PERSONALIZE_IMPORT";
+	String PERSONALIZE_LINKS = "PERSONALIZE_LINKS";
+	String PERSONALIZE_PLAY_LIST = "PERSONALIZE_PLAY_LIST";
+	String PERSONALIZE_PROJECTS = "PERSONALIZE_PROJECTS";
+	String PERSONALIZE_PROPERTY_EDIT = "PERSONALIZE_PROPERTY_EDIT";
+	String PERSONALIZE_SEARCH = "PERSONALIZE_SEARCH";
+	String PERSONALIZE_SETS = "PERSONALIZE_SETS";
+	String PERSONALIZE_STORY_BOARD = "PERSONALIZE_STORY_BOARD";
+	String PERSONALIZE_VIEW_DETAIL = "PERSONALIZE_VIEW_DETAIL";
+	String PERSONALIZE_VIEW_GALLERY = "PERSONALIZE_VIEW_GALLERY";
+	String PERSONALIZE_VIEW_LIST = "PERSONALIZE_VIEW_LIST";
+	String PERSONALIZE_FEEDBACK = "PERSONALIZE_FEEDBACK";
+	String PERSONALIZE_VIDEO = "PERSONALIZE_VIDEO";
+	
+	// workflow
+	String WORKFLOW_INBOX_VIEW = "WORKFLOW_INBOX_VIEW";
+	String WORKFLOW_PROJECT_SEARCH = "WORKFLOW_PROJECT_SEARCH";
+	/**
+	 * Project editing and workflow reports each come in NORMAL and ADMIN forms, so ordinary and
+	 * administrative access stay separate.
+	 */
+	String WORKFLOW_PROJECT_EDIT_NORMAL = "WORKFLOW_PROJECT_EDIT_NORMAL";
+	String WORKFLOW_PROJECT_EDIT_ADMIN = "WORKFLOW_PROJECT_EDIT_ADMIN";
+	String WORKFLOW_PROJECT_DELETE = "WORKFLOW_PROJECT_DELETE";
+	String WORKFLOW_PROJECT_EXPORT = "WORKFLOW_PROJECT_EXPORT";
+	
+	String WORKFLOW_TEMPLATE_SEARCH = "WORKFLOW_TEMPLATE_SEARCH";
+	String WORKFLOW_TEMPLATE_EDIT = "WORKFLOW_TEMPLATE_EDIT";
+	String WORKFLOW_TEMPLATE_DELETE = "WORKFLOW_TEMPLATE_DELETE";
+	
+	String WORKFLOW_PARTICIPANT_SEARCH = "WORKFLOW_PARTICIPANT_SEARCH";
+	String WORKFLOW_PARTICIPANT_EDIT = "WORKFLOW_PARTICIPANT_EDIT";
+	
+	String WORKFLOW_REPORTS_NORMAL = "WORKFLOW_REPORTS_NORMAL";
+	String WORKFLOW_REPORTS_ADMIN = "WORKFLOW_REPORTS_ADMIN";
+	
+	String ASSET_SUBSCRIBE = "ASSET_SUBSCRIBE";
+    String ASSET_ROUTE_FOR_COMMENT = "ASSET_ROUTE_FOR_COMMENT";
+    String ASSET_RELATED_PROJECTS = "ASSET_RELATED_PROJECTS";
+	
+	String CLEAR_CACHE = "CLEAR_CACHE";
+	
+	/**
+	 * NONE is an ordinary section name like the rest; nothing in this interface treats it
+	 * specially.
+	 */
+	String NONE = "NONE";
+	String BASKET = "BASKET";
+	
+	String ASSET_VERSION_HISTORY = "ASSET_VERSION_HISTORY";
+	
+	String SECURITY_REPORTS = "SECURITY_REPORTS";
+    
+    String SHOW_SECURITY_POLICIES = "SHOW_SECURITY_POLICIES";
+    
+    String EDIT_POLICY_MEMBERSHIP = "EDIT_POLICY_MEMBERSHIP";
+    
+    String METADATA_PROFILES_ADMIN = "METADATA_PROFILES_ADMIN";
+}

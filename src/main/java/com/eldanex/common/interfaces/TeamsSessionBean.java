@@ -1,0 +1,10 @@
+package com.eldanex.common.interfaces;
+
+/**
+ * Base interface for session bean remote interfaces.
+ *
+ */
+public interface TeamsSessionBean
+{
+
+}

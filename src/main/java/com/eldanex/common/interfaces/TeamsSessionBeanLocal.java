@@ -1,0 +1,10 @@
+package com.eldanex.common.interfaces;
+
+/**
+ * Base interface for session bean local interfaces.
+ *
+ */
+public interface TeamsSessionBeanLocal
+{
+
+}

@@ -1,0 +1,9 @@
+package com.privoza.vocabulary;
+
+/**
+ * <code>RootTermImpl</code> represent a vocabulary domain or thesaurus.
+ */
+@SuppressWarnings("nls")
+public interface RootTermImpl extends TermImpl {
+
+}

@@ -1,0 +1,9 @@
+package evsara.common.common;
+
+/**
+ * Class Description:Deprecated.
+ */
+@Deprecated
+public class PropertyDataHandle {
+
+}
