@@ -108,7 +108,7 @@ public final class CacheConstants
      * Used as an entry key inside METADATA_INFO, and removed there by
      * ClearCacheHelper.clearServerMetadataCache.
      */
-    public static final String DOMAIN_VALUES_CACHE_KEY = "Clear domain values cache";
+    public static final String DOMAIN_VALUES_CACHE_KEY = "com.eldanex.server.metadata.entity.MetadataFieldDomainEntityStorageManager-DOMAIN_VALUES_CACHE_KEY";
     
     // Static values for Model, FieldInfo, Table, Category maps.
     public static final String MODEL_MAP_KEY = "com.eldanex.server.metadata.entity.MetadataEntityStorageManager-MODEL_CACHE";

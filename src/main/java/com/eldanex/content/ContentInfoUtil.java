@@ -91,7 +91,7 @@ public class ContentInfoUtil
         StringBuilder url = new StringBuilder();
         // The base URL is taken as it is. A missing preference appends the text "null", which then
         // usually fails in new URL.
-        url.append( Preferences.getPreference( "WEB", "CONFIG", "WEB_APPS_BASE_URL" ) );
+        url.append( Preferences.getPreference( "WEB_APPLICATIONS", "CONFIG", "WEB_APPS_BASE_URL" ) );
         url.append( "/GetContent?" );
         // The content id must be non-null, or this throws NullPointerException. Parameters with
         // null or empty values are skipped; for example, id abc, kind MASTER and no MIME type give

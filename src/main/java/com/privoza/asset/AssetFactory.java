@@ -1,5 +1,6 @@
 package com.privoza.asset;
 
+import com.eldanex.asset.imprt.ImportJob;
 import com.eldanex.asset.imprt.ImportJobStatus;
 import com.eldanex.asset.imprt.services.AssetImportServices;
 import com.eldanex.asset.services.AssetDataLoadRequest;
@@ -383,7 +384,9 @@ public class AssetFactory
         String importJobId = null;
 
         try {
-            AssetImportServices.getInstance().createImportJob(new SecuritySession(secCtx));
+            ImportJob importJob = AssetImportServices.getInstance().createImportJob(new SecuritySession(secCtx));
+            importJobId = importJob.getImportJobId().asString();
+            rootContentDirectory = importJob.getRootContentDirectory();
         } catch (BaseTeamsException e) {
             throw new TeamsException(e);
         }

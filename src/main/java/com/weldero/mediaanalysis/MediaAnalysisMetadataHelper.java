@@ -12,7 +12,7 @@ import com.eldanex.metadata.admin.LookupDomain;
 import com.eldanex.metadata.services.MetadataServices;
 import com.eldanex.security.SecuritySession;
 import com.weldero.mediaanalysis.services.MediaAnalysisServices;
-import com.sun.java.util.collections.Arrays;
+import java.util.Arrays;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package evsara.common.common;
 
 import com.eldanex.common.exception.BaseTeamsException;
 import com.eldanex.common.utils.FilenameConflictUtils;
-import com.oroinc.net.ftp.FTPConnectionClosedException;
+import org.apache.commons.net.ftp.FTPConnectionClosedException;
 
 import java.io.File;
 import java.io.FileInputStream;

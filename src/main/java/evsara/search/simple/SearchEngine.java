@@ -1,5 +1,6 @@
 package evsara.search.simple;
 
+import evsara.prodmgmt.events.NameEvent;
 import com.eldanex.common.exception.BaseTeamsException;
 import com.eldanex.common.utils.LogUtils;
 import com.eldanex.entity.TeamsIdentifier;

@@ -1,5 +1,6 @@
 package evsara.search.simple;
 
+import evsara.prodmgmt.events.NameEvent;
 import java.io.Serializable;
 
 import evsara.common.common.TeamsEvent;

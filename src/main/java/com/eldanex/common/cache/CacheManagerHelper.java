@@ -16,7 +16,7 @@ public class CacheManagerHelper
     private static final Log log = LogFactory.getLog(CacheManagerHelper.class);
 
     /* The key used to find the cached domain values map entry in the cache category */
-    public static final String DOMAIN_VALUES_CACHE_KEY = "com.eldanex.server.metadata.entity.MetadataFieldDomainEntityStorageManager-DOMAIN_VALUES_CACHE_KEY";
+    public static final String DOMAIN_VALUES_CACHE_KEY = com.eldanex.cache.CacheConstants.DOMAIN_VALUES_CACHE_KEY;
 
     /* The context path of the action to call to refresh the caches on the receipient web application */
     public static final String REFRESH_CACHE_ACTION_WEB_CONTEXT = "teams/Admin.do?action=refreshCaches";

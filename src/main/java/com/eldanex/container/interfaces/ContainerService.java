@@ -1,5 +1,6 @@
 package com.eldanex.container.interfaces;
 
+import com.eldanex.asset.Asset;
 import com.eldanex.asset.AssetConstants;
 import com.eldanex.asset.AssetIdentifier;
 import com.eldanex.asset.AssetList;
@@ -1040,6 +1041,33 @@ public interface ContainerService extends TeamsSessionBean
 	 */
 	public List<ContainerPath> stringToContainerPath(final List<String> paths, final TeamsIdentifier rootId,
 			final SecuritySession session) throws BaseTeamsException;
+
+	/**
+	 * Returns whether the user holds the filter's permission on every descendant of the top
+	 * container, of the given child type; true when there are none.
+	 */
+	public Boolean hasPermissionOnAllDescendants(TeamsIdentifier topContainer, ContainerConstants.ChildFilter filter,
+			ContainerConstants.ChildType childType, boolean isImmediateOnly, SecuritySession session)
+			throws BaseTeamsException;
+
+	/**
+	 * Returns the children of the parent container down to the given depth, aggregated.
+	 */
+	public List<TeamsIdentifier> getChildrenOfMultipleSubtrees(int depth, ContainerConstants.ChildFilter filter,
+			TeamsIdentifier parent, SecuritySession session) throws BaseTeamsException;
+
+	/**
+	 * Returns whether the subtree under the top container can be removed with the given options.
+	 */
+	public Boolean canRemoveSubtree(TeamsIdentifier topContainer, int depth,
+			ContainerConstants.DeleteUoiOptions assetOption, ContainerConstants.DeleteUoiOptions containerOption,
+			SecuritySession session) throws BaseTeamsException;
+
+	/**
+	 * Returns the assets under the given path, relative to the current container.
+	 */
+	public List<Asset> getAssetsUnderPath(ContainerPath path, AssetIdentifier currentContainerId,
+			SecuritySession session) throws BaseTeamsException;
 
 	/**
 	 * Get child assets that match any of the names input.

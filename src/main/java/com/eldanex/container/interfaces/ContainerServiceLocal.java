@@ -1,5 +1,6 @@
 package com.eldanex.container.interfaces;
 
+import com.eldanex.asset.Asset;
 import com.eldanex.asset.AssetConstants;
 import com.eldanex.asset.AssetIdentifier;
 import com.eldanex.asset.AssetList;
@@ -201,6 +202,14 @@ public interface ContainerServiceLocal extends TeamsSessionBeanLocal {
    * can be matched to its input string by index.
    */
   public List<ContainerPath> stringToContainerPath(List<String> paths, TeamsIdentifier rootId, SecuritySession session) throws BaseTeamsException;
+  
+  public Boolean hasPermissionOnAllDescendants(TeamsIdentifier topContainer, ContainerConstants.ChildFilter filter, ContainerConstants.ChildType childType, boolean isImmediateOnly, SecuritySession session) throws BaseTeamsException;
+  
+  public List<TeamsIdentifier> getChildrenOfMultipleSubtrees(int depth, ContainerConstants.ChildFilter filter, TeamsIdentifier parent, SecuritySession session) throws BaseTeamsException;
+  
+  public Boolean canRemoveSubtree(TeamsIdentifier topContainer, int depth, ContainerConstants.DeleteUoiOptions assetOption, ContainerConstants.DeleteUoiOptions containerOption, SecuritySession session) throws BaseTeamsException;
+  
+  public List<Asset> getAssetsUnderPath(ContainerPath path, AssetIdentifier currentContainerId, SecuritySession session) throws BaseTeamsException;
   
   public List<AssetIdentifier> getChidAssetsWithNames(TeamsIdentifier containerId, List<String> names, SecuritySession session) throws BaseTeamsException;
   

@@ -2003,10 +2003,9 @@ public class ContainerServices extends BaseServices {
 		
 		log.trace(">>setThumbnail()");
 	
-		// This has five elements, with null in the second slot, where the overload taking a
-		// physical asset id puts that id. It goes to the same service method name as
-		// addOrUpdateRenditionContent.
-		Object[] params = { containerId, null, contentInfo, dataRequest, session };
+		// The same six-slot layout as addOrUpdateRenditionContent, with null in the second slot
+		// (physical asset id) and the fifth (rendition type).
+		Object[] params = { containerId, null, contentInfo, dataRequest, null, session };
 		Boolean isSuccessful = (Boolean)super.executeEjbMethod("addOrUpdateRenditionContent", params);
 		
 		log.trace("<<setThumbnail()");

@@ -89,9 +89,7 @@ public class AsyncConentStagingSubmitter implements Runnable {
 	public void stageContent() {
 		_thread = new Thread(this);
 		_thread.setDaemon(true);
-		// run() executes on the calling thread, so staging finishes before stageContent returns;
-		// the daemon flag has no effect because the new thread is never started.
-		_thread.run();
+		_thread.start();
 	}
 
 	@Override
@@ -107,8 +105,7 @@ public class AsyncConentStagingSubmitter implements Runnable {
 			ManagedDirectoryServices.getInstance().raiseAsyncStageVideoMessage(_listAssetIdentifier , _managedDirectoryId, isProxy, session);
 		} catch (BaseTeamsException bte) {
 			LogUtils.logException(bte, "Error logging in while attempting to stage content.", true);
-			// Failures are rethrown unchecked because run() cannot declare BaseTeamsException; the
-			// caller of stageContent receives this RuntimeException.
+			// Failures are rethrown unchecked because run() cannot declare BaseTeamsException.
 			throw new RuntimeException(bte);
 		} finally {
 			try {

@@ -74,9 +74,7 @@ public class ShotListEditorServices extends BaseServices
         // Same single-argument shape as getNextShotListId.
         Object[] ejbMethodArguments = {securitySession};
 
-        // The bean method named here is the one that supplies the returned id, so this id comes
-        // from the same sequence as getNextShotListId.
-        Long shotIdentifier = (Long) super.executeEjbMethod("getNextShotListId", ejbMethodArguments);
+        Long shotIdentifier = (Long) super.executeEjbMethod("getNextShotId", ejbMethodArguments);
         // Unboxing throws NullPointerException if the bean returns null.
         long shotId = shotIdentifier;
 

@@ -546,7 +546,7 @@ public class EngAssetImpl extends EngObjectImpl implements
             AssetImpl ast = (AssetImpl)holder.elementAt(i);
             UoiMetaFields meta_fields = ((EngAssetImpl)ast).getMetaFields();
 
-            String assetC2 = meta_fields.getCommonFields().getProperties();
+            int assetC2 = meta_fields.getCommonFields().getProperties();
 
             destInfos[i] = new DestInfo ( ast.getId(), ASSET_LINK_SRC_TYPE,
             meta_fields.getCommonFields().getAssetName(), i, followLatest,

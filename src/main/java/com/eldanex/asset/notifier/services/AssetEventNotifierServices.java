@@ -70,8 +70,7 @@ public class AssetEventNotifierServices extends BaseServices {
     }
     
     /**
-     * The name passed below ends in "ById", while the EJB interfaces declare
-     * "retrieveEventNotifiersByID"; the string used in the call must be the one the bean declares.
+     * Calls the bean method "retrieveEventNotifiersByID", the name the EJB interfaces declare.
      */
     public List<AssetEventNotifier> retrieveEventNotifiersById(List<TeamsIdentifier> notifierIds, boolean loadAssociatedEventEventIds, SecuritySession session)
         throws BaseTeamsException
@@ -79,7 +78,7 @@ public class AssetEventNotifierServices extends BaseServices {
         log.trace(">>retrieveEventNotifiersById()");
         
         Object[] params = new Object[] { notifierIds, loadAssociatedEventEventIds, session };
-        List<AssetEventNotifier> eventNotifiers = (List<AssetEventNotifier>) super.executeEjbMethod("retrieveEventNotifiersById", params);
+        List<AssetEventNotifier> eventNotifiers = (List<AssetEventNotifier>) super.executeEjbMethod("retrieveEventNotifiersByID", params);
 
         log.trace("<<retrieveEventNotifiersById()");
         

@@ -10,7 +10,7 @@ import com.eldanex.user.preference.UserPreference;
 import com.eldanex.user.preference.UserPreferenceData;
 import com.eldanex.user.preference.UserPreferenceDateRange;
 import com.eldanex.user.preference.UserPreferenceGroup;
-import com.eldanex.user.preference.UserPreferenceTemplate;
+import com.eldanex.preference.UserPreferenceTemplate;
 import com.eldanex.user.preference.UserPreferenceValue;
 
 import java.util.List;

@@ -11,7 +11,7 @@ import com.eldanex.user.preference.UserPreference;
 import com.eldanex.user.preference.UserPreferenceData;
 import com.eldanex.user.preference.UserPreferenceDateRange;
 import com.eldanex.user.preference.UserPreferenceGroup;
-import com.eldanex.user.preference.UserPreferenceTemplate;
+import com.eldanex.preference.UserPreferenceTemplate;
 import com.eldanex.user.preference.UserPreferenceValue;
 import com.eldanex.user.preference.interfaces.UserPreferencesService;
 import com.eldanex.user.preference.interfaces.UserPreferencesServiceLocal;

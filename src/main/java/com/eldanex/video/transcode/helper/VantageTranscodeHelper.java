@@ -681,10 +681,8 @@ public class VantageTranscodeHelper
                 ArrayOfstring filePaths  = item.getItemFilePaths(tFile.getIdentifier());
                 if(filePaths != null)
                 {
-                    // Reassigning the parameter only changes the local reference. The list the
-                    // caller passed in is left unchanged.
-                    filesList = filePaths.getStrings();
-                    keyFrames = extractKeyframes(filesList, frameRate);                                
+                    filesList.addAll(filePaths.getStrings());
+                    keyFrames = extractKeyframes(filePaths.getStrings(), frameRate);                                
                 }
             }
         }

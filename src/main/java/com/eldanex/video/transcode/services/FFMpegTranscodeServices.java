@@ -910,7 +910,7 @@ public class FFMpegTranscodeServices implements VideoTranscodeServices{
 					//remove the last \
 					ffmpegTargetedUnc = ffmpegTargetedUnc.substring(0, ffmpegTargetedUnc.length()-1);
 					ffmpegTargetedUnixPath = SystemServices.getInstance().retrieveSystemSettingsByPrefDataId(new PrefDataId(
-							"CONTENT", "CONFIG", "FFmpeg_TARGET_UNIX_PATH"), session).getValue();
+							"TRANSCODE", "FFMPEG", "FFmpeg_TARGET_UNIX_PATH"), session).getValue();
 					String targetPath = transcodeJob.getJobRequest().getTargetPath();
 					// This reverses the submit-time mapping: the FFmpeg UNIX target prefix becomes
 					// the UNC working area again, with backslashes.

@@ -4,6 +4,7 @@ import com.eldanex.common.exception.BaseTeamsException;
 import com.eldanex.common.interfaces.TeamsSessionBean;
 import com.eldanex.security.SecuritySession;
 
+import evsara.workflow.CommentThreadRow;
 import evsara.workflow.ParticipantEntry;
 import evsara.workflow.ProjectResultSet;
 
@@ -21,6 +22,9 @@ public interface LegacyWorkflowService extends TeamsSessionBean
         throws BaseTeamsException;
 
     public String[] getWorkflowTemplateList(SecuritySession session)
+        throws BaseTeamsException;
+
+    public CommentThreadRow[] getAssetCommentThreads(String assetId, String currentUserId, SecuritySession session)
         throws BaseTeamsException;
 
     public ParticipantEntry[] getParticipantEntries(String id, SecuritySession session)

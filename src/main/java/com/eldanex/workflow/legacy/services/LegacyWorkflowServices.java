@@ -68,10 +68,6 @@ public class LegacyWorkflowServices extends BaseServices
         return ret;
     }
 
-    /**
-     * This method is not declared in LegacyWorkflowService or LegacyWorkflowServiceLocal, so the
-     * by-name call depends on the bean providing it.
-     */
     public CommentThreadRow[] getAssetCommentThreads(
             String assetId, String currentUserId, SecuritySession session)
         throws BaseTeamsException

@@ -1,20 +1,20 @@
-package evsara.common.xdr;
+package evsara.search.simple;
 
 import java.io.Serializable;
 
 /**
  * toString returns only the name, so a null name yields null.
  */
-public class StrIdName implements Serializable {
+public class IdNameNode implements Serializable {
 String name;
 String id;
 
-public StrIdName(String name_, String id_) {
+public IdNameNode(String name_, String id_) {
     name = name_;
     id = id_;
 	}
 
-public StrIdName() {
+public IdNameNode() {
 	name = null;
 	id = null;	
 }

@@ -1,0 +1,33 @@
+package com.eldanex.video.transcode.helper;
+
+import java.io.IOException;
+import java.io.Reader;
+
+import javax.xml.parsers.ParserConfigurationException;
+
+import org.w3c.dom.Element;
+import org.xml.sax.SAXException;
+
+/**
+ * JobStatusReply represents the reply Carbon Coder sends for a job QueryInfo command.
+ */
+public class JobStatusReply extends Reply {
+	private JobInfo jobInfo;
+
+	public JobStatusReply(Reader xmlReader) throws SAXException, IOException,
+			ParserConfigurationException {
+		super(xmlReader);
+		replyType = "JobStatusReply";
+		for (Element child = (Element) rootElement.getFirstChild(); child != null;) {
+			Element nextSibling = (Element) child.getNextSibling();
+			if (child.getNodeName().equals(JobInfo.ELEMENT_NAME)) {
+				jobInfo = new JobInfo(child);
+			}
+			child = nextSibling;
+		}
+	}
+
+	public JobInfo getJobInfo() {
+		return jobInfo;
+	}
+}
