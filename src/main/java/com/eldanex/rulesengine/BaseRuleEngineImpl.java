@@ -1,5 +1,6 @@
 package com.eldanex.rulesengine;
 
+import com.eldanex.common.prefs.Preferences;
 import com.eldanex.common.utils.FilenameConflictUtils;
 
 import java.io.File;
@@ -10,6 +11,7 @@ import java.util.HashMap;
 
 import javax.rules.RuleRuntime;
 import javax.rules.RuleServiceProvider;
+import javax.rules.RuleServiceProviderManager;
 import javax.rules.StatelessRuleSession;
 import javax.rules.admin.RuleAdministrator;
 import javax.rules.admin.RuleExecutionSet;
@@ -18,8 +20,8 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
 /**
- * JSR-94 rule engine whose provider and administrator come only from the setters. Because
- * initialize does nothing, both must be set before validate, or validate throws.
+ * JSR-94 rule engine; initialize (or the setters) supply the provider and administrator, which
+ * must be set before validate, or validate throws.
  */
 public class BaseRuleEngineImpl implements IEldanexRuleEngine
 {
@@ -48,11 +50,16 @@ public class BaseRuleEngineImpl implements IEldanexRuleEngine
     }
 
     /**
-     * Initialize method for non configured Rule engine. This implementation does nothing.
+     * Initialize method for non configured Rule engine: obtains the rule service provider named
+     * by RULES/ENGINE (PROVIDER_CLASS, registered under PROVIDER_URI) and its administrator.
      */
     public void initialize() throws Exception
     {
-
+        String uri = Preferences.getPreference("RULES", "ENGINE", "PROVIDER_URI");
+        RuleServiceProviderManager.registerRuleServiceProvider(uri,
+                Class.forName(Preferences.getPreference("RULES", "ENGINE", "PROVIDER_CLASS")));
+        setServiceProvider(RuleServiceProviderManager.getRuleServiceProvider(uri));
+        setRuleAdmin(_serviceProvider.getRuleAdministrator());
     }
 
     /**

@@ -22,6 +22,7 @@ import com.eldanex.metadata.MetadataCollection;
 import com.eldanex.metadata.MetadataElement;
 import com.eldanex.metadata.MetadataField;
 import com.eldanex.security.SecuritySession;
+import com.eldanex.video.transcode.services.VideoTranscodeServices;
 
 import java.io.File;
 import java.io.IOException;
@@ -602,6 +603,24 @@ public class VideoTranscodeHelper {
         log.info("<<sendCleanupSourceAndTranscodedDataMessage");
     }
 	
+	/**
+	 * The video transcode adapter named by VIDEO/TRANSCODE/VIDEO_TRANSCODE_CLASS, a new instance
+	 * on each call.
+	 */
+	public static VideoTranscodeServices getVideoTranscodeServices() throws BaseTeamsException
+	{
+		String className = Preferences.getPreference("VIDEO", "TRANSCODE", "VIDEO_TRANSCODE_CLASS");
+		try
+		{
+			return (VideoTranscodeServices) Class.forName(className).getDeclaredConstructor().newInstance();
+		}
+		catch (Exception e)
+		{
+			throw new BaseTeamsException("message.error.video.transcode.invalid.class",
+					"Unable to create the video transcode service: " + className, e);
+		}
+	}
+
 	public static String getBaseURL(String baseURL)
 	{
 	     String baseURLPreferenceSetting = Preferences.getPreference("VIDEO","TRANSCODE","BASE_URL_FROM_PROCESS","true");

@@ -28,12 +28,14 @@ public class EmailHelper
 	   fEmail.setSubject(message.getSubject());
 	   fEmail.setBody(message.getBody());
 
-	   // setDestination is called once per recipient; whether it adds to or replaces the previous
-	   // one depends on TForwardEmail.
+	   // TForwardEmail.setDestination replaces the list it holds, so the recipients go in one
+	   // call, separated by ';'.
+	   StringBuilder destinations = new StringBuilder();
 	   for (String toAddress : message.getRecipientList())
 	   {
-			fEmail.setDestination(toAddress.trim());
+			destinations.append(toAddress.trim()).append(';');
 	   }
+	   fEmail.setDestination(destinations.toString());
 
 	   String smtpServer = Preferences.getPreference("COMMON", "SERVER", "EMAIL_SERVER");
 	   // A missing server setting is reported as a BaseTeamsException instead of failing inside

@@ -544,6 +544,8 @@ public class TPrefJApi {
       msg.append("key=[").append(key).append("] ");
       log.debug(msg);
     }
+	prefDataMap = searchGlobalArea(component, key);
+	if (prefDataMap == null || prefDataMap.isEmpty()) {
 	try{
 		prefDataMap = SystemServices.
 	        	getInstance().
@@ -555,6 +557,7 @@ public class TPrefJApi {
 	}catch (BaseTeamsException e) {
 		log.error("error retrieving system settings from database");
     }
+	}
 
     if (prefDataMap == null || prefDataMap != null && prefDataMap.size() ==0) {
       throwNewPreferenceException(component, key, "could not find preference values");

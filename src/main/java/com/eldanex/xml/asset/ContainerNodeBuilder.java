@@ -142,7 +142,7 @@ public class ContainerNodeBuilder {
         // fetch the children in batches until a batch comes back short
         do {
             children = containerServices.getChildrenIds(containterId,
-                    startIndex, endIndex, session);
+                    startIndex, batchSize, session);
 
             if (children != null) {
                 andChildIdsToContainers(session, containerNode, children);

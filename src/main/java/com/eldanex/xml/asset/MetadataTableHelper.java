@@ -184,9 +184,8 @@ public class MetadataTableHelper
 
                   String valueString = null;
 
-                  // The check only rejects row > rowCount, so row equal to rowCount reaches
-                  // getValueAt.
-                  if (tableField.getRowCount() < row)
+                  // A field with fewer rows than the table has no value for this row.
+                  if (tableField.getRowCount() <= row)
                   {
                      log.warn("No row data found for row " + row + " in field " + tableField.getId());
                      valueString = null;

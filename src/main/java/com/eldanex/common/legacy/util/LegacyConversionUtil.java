@@ -217,9 +217,9 @@ public final class LegacyConversionUtil {
                 loginName = updater;
             }
         }
-        // Legacy set types are numbered from 1, so the first enum constant maps to 1, the second
-        // to 2, and so on.
-        return new evsara.sets.Set( set.getId().asLong().longValue(), set.getName(), set.getSetType().ordinal() + 1, 
+        // Legacy set types are numbered from 0 (sets.Constants BASIC_TYPE=0, PDL_TYPE=1), in enum
+        // order.
+        return new evsara.sets.Set( set.getId().asLong().longValue(), set.getName(), set.getSetType().ordinal(), 
                 set.getCreateDate(), creator, updateDate, updater, loginName, set.isPublic(), (int) set.getNumberOfElements(), set.getDescription() );
     }
 

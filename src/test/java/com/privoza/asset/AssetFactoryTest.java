@@ -1,0 +1,55 @@
+package com.privoza.asset;
+
+import static com.privoza.PrivozaFixture.CTX;
+import static org.junit.Assert.assertEquals;
+
+import com.privoza.PrivozaFixture;
+
+import com.eldanex.entity.TeamsNumberIdentifier;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import evsara.uoi.engine.AssetsAndFields;
+import evsara.uoi.engine.UoiMetaFields;
+import evsara.uoi.engine.UoiMetaFieldsRequest;
+import standin.server.DamServer;
+
+public class AssetFactoryTest {
+
+	@Before
+	public void setUp() {
+		PrivozaFixture.reset();
+	}
+
+	@Test
+	public void findAssetWrapsTheServersMetadata() throws Exception {
+		PrivozaFixture.assets(PrivozaFixture.metaFields("a1", "Sunset"));
+		Asset asset = AssetFactory.getAssetFactory().findAsset(AssetIdentifier.fromString("a1"), CTX);
+		assertEquals("a1", asset.getId().getAssetId());
+		assertEquals("BITMAP", asset.getContentType());
+		AssetsAndFields request = (AssetsAndFields) DamServer.lastCall("retrieveAssetMetadataFieldsForIds").args[0];
+		assertEquals("a1", request.getAssetIds()[0]);
+	}
+
+	@Test
+	public void assetsByIdsAreReadFromTheServersResultSet() throws Exception {
+		DamServer.answer("createAssetIdResultSet", new TeamsNumberIdentifier(Long.valueOf(31)));
+		DamServer.answer("retrieveAssetMetadataFields", new UoiMetaFields[] {
+				PrivozaFixture.metaFields("a1", "Sunset"), PrivozaFixture.metaFields("a2", "Sunrise") });
+
+		AssetCollection assets = AssetFactory.getAssetFactory().retrieveAssetsByAssetIds(
+				new AssetIdentifier[] { AssetIdentifier.fromString("a1"), AssetIdentifier.fromString("a2") }, null, CTX);
+		assertEquals(2, assets.size());
+		com.eldanex.asset.AssetIdentifier[] sent = (com.eldanex.asset.AssetIdentifier[]) DamServer.lastCall("createAssetIdResultSet").args[0];
+		assertEquals("a2", sent[1].asString());
+
+		List<?> list = assets.getAssetsAsList(null);
+		assertEquals(2, list.size());
+		assertEquals("a2", ((Asset) list.get(1)).getId().getAssetId());
+		UoiMetaFieldsRequest request = (UoiMetaFieldsRequest) DamServer.lastCall("retrieveAssetMetadataFields").args[0];
+		assertEquals(31, request.getId());
+	}
+}

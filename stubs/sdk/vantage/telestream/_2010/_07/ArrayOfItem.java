@@ -1,0 +1,31 @@
+/*
+ * Stand-in for the Vantage SDK SOAP client classes (generated from the transcoding server's WSDL,
+ * not on Maven Central): only the members the project calls, as JAXB-bound types.
+ */
+package sdk.vantage.telestream._2010._07;
+
+import java.util.ArrayList;
+import java.util.List;
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * The items of a workflow requirement list.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "ArrayOfItem")
+public class ArrayOfItem implements java.io.Serializable {
+
+	@XmlElement(name = "Item")
+	protected List<Item> items;
+
+	/** The live list; add to it to fill the array. */
+	public List<Item> getItems() {
+		if (items == null) {
+			items = new ArrayList<Item>();
+		}
+		return items;
+	}
+}

@@ -1,0 +1,45 @@
+/*
+ * Stand-in for the Vantage SDK SOAP client classes (generated from the transcoding server's WSDL,
+ * not on Maven Central): only the members the project calls, as JAXB-bound types.
+ */
+package sdk.vantage.telestream._2010._07;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * An item of a content: id, name and the item itself.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "ItemType")
+public class ItemType implements java.io.Serializable {
+
+	protected String identifier;
+	protected String name;
+	protected Item item;
+
+	public String getIdentifier() {
+		return identifier;
+	}
+
+	public void setIdentifier(String value) {
+		this.identifier = value;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String value) {
+		this.name = value;
+	}
+
+	public Item getItem() {
+		return item;
+	}
+
+	public void setItem(Item value) {
+		this.item = value;
+	}
+}
