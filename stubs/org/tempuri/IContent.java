@@ -17,10 +17,10 @@ import sdk.vantage.telestream._2010._07.ArrayOfItemType;
 public interface IContent {
 
 	@WebMethod
-	@WebResult(name = "getContentMediaResult")
-	ArrayOfItemType getContentMedia(@WebParam(name = "contentIdentifier") String contentIdentifier);
+	@WebResult(name = "getContentMediaResult", targetNamespace = "http://tempuri.org/")
+	ArrayOfItemType getContentMedia(@WebParam(name = "contentIdentifier", targetNamespace = "http://tempuri.org/") String contentIdentifier);
 
 	@WebMethod
-	@WebResult(name = "getContentLabelsResult")
-	ArrayOfItemType getContentLabels(@WebParam(name = "contentIdentifier") String contentIdentifier);
+	@WebResult(name = "getContentLabelsResult", targetNamespace = "http://tempuri.org/")
+	ArrayOfItemType getContentLabels(@WebParam(name = "contentIdentifier", targetNamespace = "http://tempuri.org/") String contentIdentifier);
 }

@@ -17,6 +17,6 @@ import sdk.vantage.telestream._2010._07.ArrayOfCategoryType;
 public interface IDomain {
 
 	@WebMethod
-	@WebResult(name = "getCategoriesResult")
+	@WebResult(name = "getCategoriesResult", targetNamespace = "http://tempuri.org/")
 	ArrayOfCategoryType getCategories();
 }

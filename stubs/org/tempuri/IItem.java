@@ -17,6 +17,6 @@ import javax.jws.WebService;
 public interface IItem {
 
 	@WebMethod
-	@WebResult(name = "getItemFilePathsResult")
-	ArrayOfstring getItemFilePaths(@WebParam(name = "itemIdentifier") String itemIdentifier);
+	@WebResult(name = "getItemFilePathsResult", targetNamespace = "http://tempuri.org/")
+	ArrayOfstring getItemFilePaths(@WebParam(name = "itemIdentifier", targetNamespace = "http://tempuri.org/") String itemIdentifier);
 }

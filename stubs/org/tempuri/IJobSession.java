@@ -17,6 +17,6 @@ import sdk.vantage.telestream._2010._07.Operation;
 public interface IJobSession {
 
 	@WebMethod
-	@WebResult(name = "getSessionDetailResult")
-	Operation getSessionDetail(@WebParam(name = "sessionIdentifier") String sessionIdentifier);
+	@WebResult(name = "getSessionDetailResult", targetNamespace = "http://tempuri.org/")
+	Operation getSessionDetail(@WebParam(name = "sessionIdentifier", targetNamespace = "http://tempuri.org/") String sessionIdentifier);
 }

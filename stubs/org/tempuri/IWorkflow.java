@@ -17,6 +17,6 @@ import sdk.vantage.telestream._2010._07.ArrayOfItem;
 public interface IWorkflow {
 
 	@WebMethod
-	@WebResult(name = "getWorkflowItemRequirementsResult")
-	ArrayOfItem getWorkflowItemRequirements(@WebParam(name = "workflowIdentifier") String workflowIdentifier);
+	@WebResult(name = "getWorkflowItemRequirementsResult", targetNamespace = "http://tempuri.org/")
+	ArrayOfItem getWorkflowItemRequirements(@WebParam(name = "workflowIdentifier", targetNamespace = "http://tempuri.org/") String workflowIdentifier);
 }

@@ -19,22 +19,22 @@ import sdk.vantage.telestream._2010._07.JobType;
 public interface IWorkflowJob {
 
 	@WebMethod
-	@WebResult(name = "getJobResult")
-	JobType getJob(@WebParam(name = "jobIdentifier") String jobIdentifier);
+	@WebResult(name = "getJobResult", targetNamespace = "http://tempuri.org/")
+	JobType getJob(@WebParam(name = "jobIdentifier", targetNamespace = "http://tempuri.org/") String jobIdentifier);
 
 	@WebMethod
-	@WebResult(name = "getPercentageJobCompletedResult")
-	int getPercentageJobCompleted(@WebParam(name = "jobIdentifier") String jobIdentifier);
+	@WebResult(name = "getPercentageJobCompletedResult", targetNamespace = "http://tempuri.org/")
+	int getPercentageJobCompleted(@WebParam(name = "jobIdentifier", targetNamespace = "http://tempuri.org/") String jobIdentifier);
 
 	@WebMethod
-	@WebResult(name = "getJobErrorMessageResult")
-	String getJobErrorMessage(@WebParam(name = "jobIdentifier") String jobIdentifier);
+	@WebResult(name = "getJobErrorMessageResult", targetNamespace = "http://tempuri.org/")
+	String getJobErrorMessage(@WebParam(name = "jobIdentifier", targetNamespace = "http://tempuri.org/") String jobIdentifier);
 
 	@WebMethod
-	@WebResult(name = "getSessionsForJobResult")
-	ArrayOfSessionType getSessionsForJob(@WebParam(name = "jobIdentifier") String jobIdentifier);
+	@WebResult(name = "getSessionsForJobResult", targetNamespace = "http://tempuri.org/")
+	ArrayOfSessionType getSessionsForJob(@WebParam(name = "jobIdentifier", targetNamespace = "http://tempuri.org/") String jobIdentifier);
 
 	@WebMethod
-	@WebResult(name = "getContentsForJobResult")
-	ArrayOfContentType getContentsForJob(@WebParam(name = "jobIdentifier") String jobIdentifier);
+	@WebResult(name = "getContentsForJobResult", targetNamespace = "http://tempuri.org/")
+	ArrayOfContentType getContentsForJob(@WebParam(name = "jobIdentifier", targetNamespace = "http://tempuri.org/") String jobIdentifier);
 }

@@ -17,6 +17,6 @@ import sdk.vantage.telestream._2010._07.ArrayOfItem;
 public interface IWorkflowSubmit {
 
 	@WebMethod
-	@WebResult(name = "submitItemsResult")
-	String submitItems(@WebParam(name = "workflowIdentifier") String workflowIdentifier, @WebParam(name = "context") String context, @WebParam(name = "items") ArrayOfItem items, @WebParam(name = "jobName") String jobName);
+	@WebResult(name = "submitItemsResult", targetNamespace = "http://tempuri.org/")
+	String submitItems(@WebParam(name = "workflowIdentifier", targetNamespace = "http://tempuri.org/") String workflowIdentifier, @WebParam(name = "context", targetNamespace = "http://tempuri.org/") String context, @WebParam(name = "items", targetNamespace = "http://tempuri.org/") ArrayOfItem items, @WebParam(name = "jobName", targetNamespace = "http://tempuri.org/") String jobName);
 }

@@ -26,22 +26,11 @@ public class RootIdentifier
 		this.orphans = orphans;
 	}
 
-	public boolean isOrphans()
-	{
-		return orphans;
-	}
-
 	@Override
 	public boolean equals(Object o)
 	{
 		if (!super.equals(o))
 			return false;
 		return !(o instanceof RootIdentifier) || ((RootIdentifier)o).orphans == orphans;
-	}
-
-	@Override
-	public int hashCode()
-	{
-		return super.hashCode() * 31 + (orphans ? 1 : 0);
 	}
 }

@@ -1,17 +1,20 @@
 package com.eldanex.metadata;
 
 import com.eldanex.entity.TeamsIdentifier;
+import com.eldanex.xml.jaxb.adapter.metadata.MetadataTableFieldAdapter;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.xml.bind.annotation.XmlTransient;
+import javax.xml.bind.annotation.adapters.XmlJavaTypeAdapter;
 
 /**
  * Tabular field whose values are kept as a list of rows; the first row stands in for the scalar
  * value of the base field.
  */
+@XmlJavaTypeAdapter(MetadataTableFieldAdapter.class)
 public class MetadataTableField extends MetadataField implements Serializable 
 {
 

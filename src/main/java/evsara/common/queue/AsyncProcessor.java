@@ -84,7 +84,9 @@ public class AsyncProcessor
     private synchronized void setWait(){
       try{
         _waiting = true;
-        wait();
+        // a job queued after run() looked would otherwise wait for the next one
+        if (_jobs.isEmpty())
+          wait();
       }
       catch (InterruptedException exp){
         // okay

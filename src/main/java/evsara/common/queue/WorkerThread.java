@@ -75,7 +75,9 @@ public class WorkerThread extends Thread
       synchronized(_monitor){
         // Marks the worker free just before waiting, so the factory can hand it out again.
         _isUsed = false;
-        _monitor.wait();
+        // a job handed over after getJob() looked would otherwise wait for the next one
+        if (_jobHolder.isEmpty())
+          _monitor.wait();
       }
     }
     catch (InterruptedException exp){

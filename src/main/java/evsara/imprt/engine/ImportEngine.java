@@ -125,6 +125,11 @@ public class ImportEngine extends TeamsEngine {
 		job.setRootContentDirectory(workingDir);
 
 		if(log.isDebugEnabled()) log.debug("Submitting job: " + job);
+		try {
+			AssetImportServices.getInstance().submitImportJob(job, new SecuritySession(getSecurityContext()));
+		} catch(BaseTeamsException e) {
+			throw new TeamsException(e);
+		}
 
 		log.trace("<<performXMLImport()");
 	}

@@ -8,7 +8,9 @@ import com.eldanex.entity.TeamsIdentifier;
 import com.eldanex.entity.TeamsNumberIdentifier;
 import com.eldanex.export.services.ExportListServices;
 import com.eldanex.export.services.ExportServices;
+import com.eldanex.export.services.ExportStatusTimerServices;
 import com.eldanex.export.services.ExportTemplateServices;
+import com.eldanex.export.services.TelestreamStitchingTranscodeStatusTimerServices;
 import com.eldanex.export.templates.DeliveryTemplate;
 import com.eldanex.export.youtube.YouTubeAuthCredentials;
 import com.eldanex.export.youtube.services.YouTubeConfigurationServices;
@@ -20,6 +22,7 @@ import standin.server.DamServer;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Hashtable;
 import java.util.Map;
 
 import org.junit.Before;
@@ -73,5 +76,21 @@ public class ExportFacadesTest {
 		YouTubeConfigurationServices.getInstance().saveYouTubeAuthCredentials(credentials, session);
 		Call c = DamServer.lastCall("saveYouTubeAuthCredentials");
 		assertEquals(Arrays.asList(credentials, session), Arrays.asList(c.args));
+	}
+
+	@Test
+	public void timerServicesStartMonitoringThroughTheLocalView() throws Exception {
+		ExportList list = new ExportList("list", false, "d", "n");
+		ExportStatusTimerServices.getInstance().monitorExportContent(null, null, list, "/tmp/r1");
+		assertEquals(Arrays.asList(null, null, list, "/tmp/r1"), Arrays.asList(DamServer.lastCall("monitorExportContent").args));
+
+		Hashtable<String, String> jobs = new Hashtable<String, String>();
+		TelestreamStitchingTranscodeStatusTimerServices.getInstance().monitorTelestreamStitchingTranscodeContent(30, jobs,
+				"/tmp/t", "a@b", "127.0.0.1", 8080);
+		Call c = DamServer.lastCall("monitorTelestreamStitchingTranscodeContent");
+		assertEquals(Arrays.asList(30, jobs, "/tmp/t", "a@b", "127.0.0.1", 8080), Arrays.asList(c.args));
+
+		ExportTemplateServices.getInstance().runJobtransformationsAnddeliverAssets(null, list, null, null, null, true, session);
+		assertEquals(Boolean.TRUE, DamServer.lastCall("runJobtransformationsAnddeliverAssets").args[5]);
 	}
 }

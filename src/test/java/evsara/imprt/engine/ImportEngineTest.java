@@ -78,6 +78,17 @@ public class ImportEngineTest {
 	}
 
 	@Test
+	public void xmlImportSubmitsTheJobWithAPathRelativeToTeamsHome() throws Exception {
+		String home = com.eldanex.common.SystemProperty.getTeamsHome();
+		DamServer.answer("retrieveManagedDirectoryByJobId", new com.eldanex.manageddirectory.ManagedDirectory());
+		engine.performXMLImport(21, "/in/assets.xml", home + File.separator + "work", false);
+		ImportJob job = (ImportJob) DamServer.lastCall("submitImportJob").args[0];
+		assertEquals(new TeamsNumberIdentifier(21L), job.getImportJobId());
+		assertEquals("work", job.getRootContentDirectory());
+		assertFalse(job.isStripXmlProcessingInstructions());
+	}
+
+	@Test
 	public void importConfigAndVideoClips() throws Exception {
 		MimeType jpeg = new MimeType();
 		jpeg.setMimeTypeName("image/jpeg");

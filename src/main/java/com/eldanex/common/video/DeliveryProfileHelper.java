@@ -1,5 +1,6 @@
 package com.eldanex.common.video;
 
+import java.io.File;
 import java.net.URL;
 
 import org.apache.commons.digester.Digester;
@@ -67,7 +68,7 @@ public class DeliveryProfileHelper {
             log.debug("Creating DeliveryProfile for delivery profile: " 
                 + delProfilePath);
                 
-            myDigester.parse(delProfilePath);
+            myDigester.parse(new File(delProfilePath));
         }
         catch (Exception e) {
             log.error("Exception occurred while creating delivery profile detail: " +
@@ -117,7 +118,7 @@ public class DeliveryProfileHelper {
 
             // parse the delivery profiles xml file
             log.debug("Parsing: " + DeliveryConfiguration.getDeliveryProfilesXmlPath());
-            myDigester.parse(DeliveryConfiguration.getDeliveryProfilesXmlPath());
+            myDigester.parse(new File(DeliveryConfiguration.getDeliveryProfilesXmlPath()));
 
         }
         catch (Exception e) {

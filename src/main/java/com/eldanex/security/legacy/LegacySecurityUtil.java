@@ -1,5 +1,6 @@
 package com.eldanex.security.legacy;
 
+import com.eldanex.common.cache.CacheManager;
 import com.eldanex.common.exception.BaseTeamsException;
 import com.eldanex.role.RestrictedFunctionalityToken;
 import com.eldanex.role.Role;
@@ -129,10 +130,19 @@ public class LegacySecurityUtil {
 
 
     /**
-     * Always returns null; the context argument is not used.
+     * The controller for every role, loaded once through getFC and kept in the ROLE cache.
      */
     public static FunctionalityController getFunctionalityController(TSecCtx ctx) {
         FunctionalityController fc = null;
+        fc = (FunctionalityController) CacheManager.getInstance().getCachedObject("ROLE", FUNCTIONALITY_CONTROLLER_CACHE_KEY);
+        if (fc == null) {
+            try {
+                fc = getFC(ALL_ROLES_ID, ctx);
+                CacheManager.getInstance().setCachedObject("ROLE", FUNCTIONALITY_CONTROLLER_CACHE_KEY, fc);
+            } catch (TeamsException e) {
+                log.error("An error occurred loading role permissions: " + e, e);
+            }
+        }
 
         return fc;
     }

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.eldanex.common.exception.BaseTeamsException;
+import com.eldanex.common.prefs.PrefData;
+import com.eldanex.common.prefs.TPrefJApi;
 import com.eldanex.security.SecuritySession;
 import com.eldanex.user.TeamsUser;
 import com.eldanex.user.UserIdentifier;
@@ -60,6 +62,27 @@ public class EjbPlumbingTest {
 		assertTrue(bean instanceof UserService);
 		assertFalse(bean instanceof UserServiceLocal);
 		assertEquals("eldanex/eldanex-ejb/UserBean!" + UserService.class.getName(), bean.toString().substring("DamServer bean ".length()));
+	}
+
+	@Test
+	public void alternateContextForListedInterfaces() throws Exception {
+		TPrefJApi prefs = new TPrefJApi();
+		prefs.addToCache(new PrefData("JNDI-ALT", "CONFIG", "EJB_CLASSNAMES", UserService.class.getName(), PrefData.PrefDataType.STRING, true));
+		prefs.addToCache(new PrefData("JNDI-ALT", "CONFIG", "USE_REMOTE_INTERFACES", "Y", PrefData.PrefDataType.STRING, true));
+		prefs.addToCache(new PrefData("JNDI-ALT", "CONFIG", "INITIAL_CONTEXT_FACTORY", "standin.server.DamServerContextFactory", PrefData.PrefDataType.STRING, true));
+		prefs.addToCache(new PrefData("JNDI-ALT", "CONFIG", "FACTORY_URL_PACKAGES", "standin.server", PrefData.PrefDataType.STRING, true));
+		prefs.addToCache(new PrefData("JNDI-ALT", "CONFIG", "PROVIDER_HOST", "localhost:11199", PrefData.PrefDataType.STRING, true));
+		System.setProperty("teams.jndi.alt.config", "ALT");
+		try {
+			EjbManager.getInstance().initialize();
+			assertFalse(EjbManager.getInstance().isEjbLocal(UserService.class));
+			UserServices.getInstance().retrieveEnabledUserCount(session);
+			assertEquals("eldanex/eldanex-ejb/UserBean!" + UserService.class.getName(), DamServer.lastCall("retrieveEnabledUserCount").jndiName);
+		} finally {
+			System.clearProperty("teams.jndi.alt.config");
+			EjbManager.getInstance().initialize();
+		}
+		assertTrue(EjbManager.getInstance().isEjbLocal(UserService.class));
 	}
 
 	@Test

@@ -36,8 +36,7 @@ public class AsyncImportSubmitter implements Runnable, Serializable {
     private boolean _logoutOnCompletion = false;
 
     /**
-     * Set only by submitImportIntoProject. run() never reads this field or _importIntoProject, so
-     * both imports take the same path.
+     * Set only by submitImportIntoProject; run() then imports into this project.
      */
     private ProjectIdentifier _projectId = null;
 
@@ -101,7 +100,10 @@ public class AsyncImportSubmitter implements Runnable, Serializable {
         log.trace(">>run()");
         try {
 
-            AssetImportServices.getInstance().submitImportJob(_job, _session);
+            if (_importIntoProject)
+                AssetImportServices.getInstance().importIntoProject(_job, _projectId, _session);
+            else
+                AssetImportServices.getInstance().submitImportJob(_job, _session);
 
         } catch (BaseTeamsException e) {
             LogUtils.logException(e);

@@ -331,7 +331,7 @@ public class VantageTranscodeHelper
                                 srcFile = StringUtils.replaceOnce(srcFile, getUnixVideoWorkingPath(), getUnixVideoWorkingPathAbsolute());
                                 srcFile = srcFile.replace("\\", "/");
                             }
-                            java.io.File srcFileLocation = new java.io.File(request.getSrcFiles().get(0));
+                            java.io.File srcFileLocation = new java.io.File(srcFile);
                             outputFileName = srcFileLocation.getName();
                             stringValues.getStrings().add(FilenameUtils.getBaseName(outputFileName));
                             log.debug("Target files will be generated with a base name:"+ FilenameUtils.getBaseName(outputFileName));                            

@@ -1,0 +1,48 @@
+package com.eldanex.report;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import com.eldanex.common.prefs.PrefData;
+import com.eldanex.common.prefs.PrefDataId;
+import com.eldanex.report.factory.OTMMReportEngine;
+import com.eldanex.report.factory.ReportFactory;
+
+import java.util.Collections;
+
+import org.junit.Test;
+
+import standin.server.DamServer;
+
+/**
+ * The BIRT report engine starts with the real BIRT runtime only when REPORT/CONFIG/
+ * BIRT_REPORT_ENABLED is true.
+ */
+public class ReportEngineTest {
+
+	private static void enabled(String value) {
+		PrefDataId id = new PrefDataId("REPORT", "CONFIG", "BIRT_REPORT_ENABLED");
+		PrefData data = new PrefData(id);
+		data.setValue(value);
+		DamServer.reset();
+		DamServer.answer("retrievePublicSystemConfiguration", Collections.singletonMap(id, data));
+	}
+
+	@Test
+	public void reportEngineStartsOnlyWhenEnabled() throws Exception {
+		enabled("false");
+		OTMMReportEngine.startReportServer();
+		assertNull(ReportFactory.getEngine());
+
+		enabled("TRUE");
+		OTMMReportEngine.startReportServer();
+		try {
+			assertNotNull(ReportFactory.getEngine());
+			assertNotNull(ReportFactory.getConfig());
+			assertNotNull(ReportFactory.getEngine().getConfig());
+		} finally {
+			OTMMReportEngine.shutDownReportServer();
+			ReportFactory.setEngine(null);
+		}
+	}
+}
