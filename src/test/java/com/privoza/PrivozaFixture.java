@@ -81,10 +81,22 @@ public final class PrivozaFixture {
 
 		DamServer.answer("retrieveAllModels", new MetadataModel[] { model });
 		DamServer.answer("retrieveModelById", model);
-		DamServer.answer("retrieveAllFields", new MetadataField[] { caption });
+		DamServer.answer("retrieveAllFields", new MetadataField[] { caption,
+				uoisField("IS_LATEST_VERSION"), uoisField("CONTENT_STATE") });
 		DamServer.answer("retrieveLegacyIdToModelIdMap", legacyModelIds);
 		DamServer.answer("getMetadataFieldIdToLegacyIdMapForModel", legacyFieldIds);
 		DamServer.answer("retrieveAllPotentialMetadataTables", Arrays.asList(table));
+	}
+
+	/** A field of the UOIS table, which the query filters (latest version, deleted) search on. */
+	private static MetadataField uoisField(String column) {
+		MetadataField field = new MetadataField(new TeamsIdentifier("FIELD.UOIS." + column), column);
+		field.setPrompt(column);
+		field.setDataType("CHAR");
+		field.setTableName("UOIS");
+		field.setColumnName(column);
+		field.setSearchable(true);
+		return field;
 	}
 
 	/** The metadata the server returns for an asset in normal state. */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.fail;
 
 import com.eldanex.app.asset.helper.AssetHelper;
+import com.eldanex.app.category.helper.CategoryHelper;
 import com.eldanex.app.content.ContentShareHelper;
 import com.eldanex.app.content.HttpResponseWrapper;
 import com.eldanex.app.imprt.helper.ImportHelper;
@@ -32,6 +33,7 @@ import com.privoza.workflow.Project;
 import com.eldanex.set.SetConstants;
 import com.eldanex.user.TeamsUser;
 import com.privoza.set.SetFactory;
+import com.privoza.vocabulary.RootTerm;
 import com.privoza.set.SetIdentifier;
 
 import evsara.admin.security.TSecCtx;
@@ -145,6 +147,17 @@ public class AppHelpersTest {
 		catch (BaseTeamsException expected) {
 			assertEquals("message.error.workflow.add-subproj-failed-recursion-check", expected.getMessageId());
 		}
+	}
+
+	@Test
+	public void categoryHelperListsTheThesauri() throws Exception {
+		com.eldanex.vocabulary.Term animals = new com.eldanex.vocabulary.Term(new TeamsNumberIdentifier(12L));
+		animals.setName("Animals");
+		animals.setPath("Animals");
+		DamServer.answer("retrieveTerms", Arrays.asList(animals));
+		RootTerm[] roots = CategoryHelper.getTopLevelCategories(session);
+		assertEquals(1, roots.length);
+		assertEquals("Animals", roots[0].getName());
 	}
 
 	@Test

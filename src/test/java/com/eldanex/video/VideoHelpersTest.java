@@ -144,7 +144,7 @@ public class VideoHelpersTest {
 
 			VideoTranscodeHelper.sendCleanupSourceAndTranscodedDataMessage(folders, "job-1", session);
 
-			MapMessage message = (MapMessage) consumer.receive(5000);
+			MapMessage message = com.eldanex.video.transcode.TranscodeTestSupport.cleanupMessage(consumer, "job-1");
 			assertNotNull(message);
 			assertEquals("MESSAGE_TYPE__CLEAN_UP_STAGING_CONTENT_DELETE", message.getJMSType());
 			assertEquals("job-1", read(message.getBytes("PARAMETER__TRANSCODE_JOB_ID")));

@@ -5,11 +5,16 @@ import com.eldanex.common.prefs.PrefData;
 import com.eldanex.common.prefs.TPrefJApi;
 import com.eldanex.security.SecuritySession;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.ObjectInputStream;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
+
+import javax.jms.MapMessage;
+import javax.jms.MessageConsumer;
 
 import org.mp4parser.BasicContainer;
 import org.mp4parser.boxes.iso14496.part12.FileTypeBox;
@@ -48,6 +53,20 @@ public final class TranscodeTestSupport {
 
 	public static void clearSettings() {
 		CacheManager.getInstance().removeCachedCategory("PREFERENCES");
+	}
+
+	/**
+	 * The next cleanup message for the given transcode job; cleanup messages of other jobs that
+	 * are still queued are skipped.
+	 */
+	public static MapMessage cleanupMessage(MessageConsumer consumer, String jobId) throws Exception {
+		for (MapMessage m = (MapMessage) consumer.receive(5000); m != null; m = (MapMessage) consumer.receive(5000)) {
+			byte[] id = m.getBytes("PARAMETER__TRANSCODE_JOB_ID");
+			if (id != null && jobId.equals(new ObjectInputStream(new ByteArrayInputStream(id)).readObject())) {
+				return m;
+			}
+		}
+		return null;
 	}
 
 	/** Writes an MP4 with one video track of the given size, frame rate and length. */

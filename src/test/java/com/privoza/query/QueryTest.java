@@ -1,0 +1,73 @@
+package com.privoza.query;
+
+import static com.privoza.PrivozaFixture.CTX;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+import com.eldanex.entity.TeamsIdentifier;
+import com.eldanex.entity.TeamsNumberIdentifier;
+import com.eldanex.search.SearchRelationalOperator;
+import com.eldanex.search.SearchResultSummary;
+import com.privoza.PrivozaFixture;
+import com.privoza.asset.AssetCollection;
+import com.privoza.asset.AssetFactory;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import evsara.common.common.TeamsException;
+import standin.server.Call;
+import standin.server.DamServer;
+
+public class QueryTest {
+
+	@Before
+	public void setUp() {
+		PrivozaFixture.reset();
+		PrivozaFixture.photoModel();
+		SearchRelationalOperator equals = new SearchRelationalOperator();
+		equals.setId(new TeamsIdentifier("ELDANEX.OPERATOR.CHAR.IS"));
+		equals.setName("is");
+		equals.setDatatype("CHAR");
+		equals.setExpectedValueCount(1);
+		SearchRelationalOperator notEquals = new SearchRelationalOperator();
+		notEquals.setId(new TeamsIdentifier("ELDANEX.OPERATOR.CHAR.IS NOT"));
+		notEquals.setName("is not");
+		notEquals.setDatatype("CHAR");
+		notEquals.setExpectedValueCount(1);
+		SearchRelationalOperator empty = new SearchRelationalOperator();
+		empty.setId(new TeamsIdentifier("ELDANEX.OPERATOR.CHAR.IS EMPTY"));
+		empty.setName("is empty");
+		empty.setDatatype("CHAR");
+		DamServer.answer("retrieveSearchRelationalOperators", new SearchRelationalOperator[] { equals, notEquals, empty });
+	}
+
+	@Test
+	public void propertyQueryRunsAsAnAssetSearch() throws Exception {
+		SearchResultSummary summary = new SearchResultSummary();
+		summary.setId(new TeamsNumberIdentifier(Long.valueOf(41)));
+		summary.setHitCount(3);
+		DamServer.answer("runAssetSearch", summary);
+
+		Query query = new Query("Evening", 1, "Evening pictures", CTX);
+		query.setPropertyCondition(PropertyCondition.createPropertyCondition("Photo", CTX)
+				.addScalarClause("Caption", "is", "Evening sky"));
+		query.sortBy("Photo", "Caption", Query.ASCENDING);
+
+		AssetCollection assets = AssetFactory.getAssetFactory().retrieveAssets(query, CTX);
+		for (Call c : DamServer.calls()) {
+			System.out.println(c.method + " " + java.util.Arrays.toString(c.args));
+		}
+		assertEquals(3, assets.size());
+	}
+
+	@Test
+	public void unknownOperatorIsRefused() throws Exception {
+		try {
+			PropertyCondition.createPropertyCondition("Photo", CTX).addScalarClause("Caption", "resembles", "sky");
+			fail("an operator the server does not know is refused");
+		} catch (TeamsException e) {
+			// expected
+		}
+	}
+}
