@@ -10,7 +10,10 @@ import com.eldanex.report.factory.ReportFactory;
 
 import java.util.Collections;
 
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 import standin.server.DamServer;
 
@@ -19,6 +22,25 @@ import standin.server.DamServer;
  * BIRT_REPORT_ENABLED is true.
  */
 public class ReportEngineTest {
+
+	@ClassRule
+	public static TemporaryFolder home = new TemporaryFolder();
+
+	/** The engine log goes to the settings home's logs folder, fixed when ReportFactory loads. */
+	@BeforeClass
+	public static void logToATemporaryHome() throws Exception {
+		String teamsHome = System.getProperty("TEAMS_HOME");
+		System.setProperty("TEAMS_HOME", home.getRoot().getPath());
+		try {
+			Class.forName(ReportFactory.class.getName());
+		} finally {
+			if (teamsHome != null) {
+				System.setProperty("TEAMS_HOME", teamsHome);
+			} else {
+				System.clearProperty("TEAMS_HOME");
+			}
+		}
+	}
 
 	private static void enabled(String value) {
 		PrefDataId id = new PrefDataId("REPORT", "CONFIG", "BIRT_REPORT_ENABLED");

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertEquals;
 
 import com.privoza.PrivozaFixture;
 
+import com.eldanex.entity.TeamsIdentifier;
 import com.eldanex.entity.TeamsNumberIdentifier;
+import com.eldanex.links.Link;
+import com.eldanex.search.Search;
 
 import java.util.List;
 
@@ -51,5 +54,29 @@ public class AssetFactoryTest {
 		assertEquals("a2", ((Asset) list.get(1)).getId().getAssetId());
 		UoiMetaFieldsRequest request = (UoiMetaFieldsRequest) DamServer.lastCall("retrieveAssetMetadataFields").args[0];
 		assertEquals(31, request.getId());
+	}
+
+	@Test
+	public void linkedAssetsAreReadOnceEachFromTheLinksDestinations() throws Exception {
+		PrivozaFixture.assets(PrivozaFixture.metaFields("a1", "Sunset"));
+		Asset source = AssetFactory.getAssetFactory().findAsset(AssetIdentifier.fromString("a1"), CTX);
+		com.eldanex.asset.AssetIdentifier a1 = new com.eldanex.asset.AssetIdentifier("a1");
+		com.eldanex.asset.AssetIdentifier a2 = new com.eldanex.asset.AssetIdentifier("a2");
+		TeamsIdentifier peer = new TeamsIdentifier("ELDANEX.LINK.PEER");
+		DamServer.answer("retrieveAllLinksFromSourceAssets", new Link[] { new Link(a1, a2, peer), new Link(a1, a2, peer) });
+		DamServer.answer("createAssetIdResultSet", new TeamsNumberIdentifier(Long.valueOf(32)));
+
+		AssetCollection linked = AssetFactory.getAssetFactory().retrieveAllAssetsLinkedFromSourceAssets(new Asset[] { source }, null, CTX);
+		assertEquals(1, linked.size());
+		com.eldanex.asset.AssetIdentifier[] ids = (com.eldanex.asset.AssetIdentifier[]) DamServer.lastCall("createAssetIdResultSet").args[0];
+		assertEquals("a2", ids[0].asString());
+	}
+
+	@Test
+	public void expectedHitCountComesFromTheSearchService() throws Exception {
+		DamServer.answer("retrieveAssetSearchExpectedHitCount", Integer.valueOf(12));
+		Search search = new Search();
+		assertEquals(Integer.valueOf(12), AssetFactory.getAssetFactory().retrieveAssetSearchExpectedHitCount(search, CTX));
+		assertEquals(search, DamServer.lastCall("retrieveAssetSearchExpectedHitCount").args[0]);
 	}
 }

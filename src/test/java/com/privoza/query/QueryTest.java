@@ -2,10 +2,14 @@ package com.privoza.query;
 
 import static com.privoza.PrivozaFixture.CTX;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.eldanex.entity.TeamsIdentifier;
 import com.eldanex.entity.TeamsNumberIdentifier;
+import com.eldanex.search.Search;
+import com.eldanex.search.SearchCondition;
+import com.eldanex.search.SearchMetadataCondition;
 import com.eldanex.search.SearchRelationalOperator;
 import com.eldanex.search.SearchResultSummary;
 import com.privoza.PrivozaFixture;
@@ -16,7 +20,6 @@ import org.junit.Before;
 import org.junit.Test;
 
 import evsara.common.common.TeamsException;
-import standin.server.Call;
 import standin.server.DamServer;
 
 public class QueryTest {
@@ -55,10 +58,18 @@ public class QueryTest {
 		query.sortBy("Photo", "Caption", Query.ASCENDING);
 
 		AssetCollection assets = AssetFactory.getAssetFactory().retrieveAssets(query, CTX);
-		for (Call c : DamServer.calls()) {
-			System.out.println(c.method + " " + java.util.Arrays.toString(c.args));
-		}
 		assertEquals(3, assets.size());
+		Search search = (Search) DamServer.lastCall("runAssetSearch").args[0];
+		boolean captionSearched = false;
+		for (SearchCondition condition : search.getConditions()) {
+			if (condition instanceof SearchMetadataCondition) {
+				SearchMetadataCondition c = (SearchMetadataCondition) condition;
+				captionSearched |= new TeamsIdentifier("FIELD.PHOTO.CAPTION").equals(c.getMetadataFieldId())
+						&& "Evening sky".equals(c.getValue());
+			}
+		}
+		assertTrue(captionSearched);
+		assertEquals(new TeamsIdentifier("FIELD.PHOTO.CAPTION"), search.getSortFields()[0].getMetadataFieldId());
 	}
 
 	@Test

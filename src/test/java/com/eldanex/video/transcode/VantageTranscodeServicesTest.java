@@ -128,7 +128,7 @@ public class VantageTranscodeServicesTest {
 		requirements.getItems().add(original);
 		vantage.requirements.put("wf-1", requirements);
 		VideoConfig config = new VideoConfig();
-		config.setSrcFileNames(Collections.singletonList("/work/main/teams-home/data/video/staging/movie.mov"));
+		config.setSrcFileNames(Collections.singletonList("teams-home/data/video/staging/movie.mov"));
 		config.setAssetId(new AssetIdentifier("a1"));
 		config.setJobInstanceId("inst-1");
 		config.setTranscodeJob("VANTAGE_PROXY");
@@ -150,7 +150,7 @@ public class VantageTranscodeServicesTest {
 		assertEquals("626", values.get("Proxy Aspect Width"));
 		assertEquals("workflow default", values.get("Untouched"));
 		assertTrue(sent.getItems().get(1) instanceof Media);
-		assertEquals("\\work\\main\\teams-home\\data\\video\\staging\\movie.mov",
+		assertEquals("teams-home\\data\\video\\staging\\movie.mov",
 				sent.getItems().get(1).getFiles().getFiles().get(0).getLocation().getText().getStrings().get(0));
 	}
 

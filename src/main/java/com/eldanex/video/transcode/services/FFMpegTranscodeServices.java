@@ -104,6 +104,7 @@ public class FFMpegTranscodeServices implements VideoTranscodeServices{
 					src = StringUtils.replace(src, "\\", "/");
 					listSrcFiles.add(src);
 				}
+				srcFileName = listSrcFiles;
 			}
 		}
 		else if(SystemProperty.isWindowsEnv()){
@@ -120,11 +121,12 @@ public class FFMpegTranscodeServices implements VideoTranscodeServices{
 					src = StringUtils.replace(src, "/", "\\");
 					listSrcFiles.add(src);
 				}
+				srcFileName = listSrcFiles;
 			}
 		}	
 
-		// Metadata is read from the list exactly as passed in, and only the first result is
-		// returned; an empty result gives null.
+		// Metadata is read from the converted list, and only the first result is returned; an
+		// empty result gives null.
 		List<VideoData> masterVideoMetadata = MediaInfoHelper.extractVideoMetadata(srcFileName);
 		if(masterVideoMetadata != null && !masterVideoMetadata.isEmpty()){
 			videoMetadata = masterVideoMetadata.get(0);
