@@ -9,12 +9,14 @@ import com.eldanex.entity.TeamsIdentifier;
 import com.eldanex.entity.TeamsNumberIdentifier;
 import com.eldanex.links.Link;
 import com.eldanex.search.Search;
+import com.eldanex.security.SecuritySession;
 
 import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 
+import evsara.admin.security.TSecCtx;
 import evsara.uoi.engine.AssetsAndFields;
 import evsara.uoi.engine.UoiMetaFields;
 import evsara.uoi.engine.UoiMetaFieldsRequest;
@@ -66,8 +68,11 @@ public class AssetFactoryTest {
 		DamServer.answer("retrieveAllLinksFromSourceAssets", new Link[] { new Link(a1, a2, peer), new Link(a1, a2, peer) });
 		DamServer.answer("createAssetIdResultSet", new TeamsNumberIdentifier(Long.valueOf(32)));
 
-		AssetCollection linked = AssetFactory.getAssetFactory().retrieveAllAssetsLinkedFromSourceAssets(new Asset[] { source }, null, CTX);
+		// Another user asks for the links; the links are read under that user's session.
+		TSecCtx other = new TSecCtx(2, "user2", "editor", 2, "editors", "An Editor", "digest2", "dom");
+		AssetCollection linked = AssetFactory.getAssetFactory().retrieveAllAssetsLinkedFromSourceAssets(new Asset[] { source }, null, other);
 		assertEquals(1, linked.size());
+		assertEquals("user2", ((SecuritySession) DamServer.lastCall("retrieveAllLinksFromSourceAssets").args[1]).getTSecCtx().getUserId());
 		com.eldanex.asset.AssetIdentifier[] ids = (com.eldanex.asset.AssetIdentifier[]) DamServer.lastCall("createAssetIdResultSet").args[0];
 		assertEquals("a2", ids[0].asString());
 	}

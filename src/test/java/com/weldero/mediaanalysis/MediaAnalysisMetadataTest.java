@@ -1,6 +1,7 @@
 package com.weldero.mediaanalysis;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 
 import com.eldanex.entity.TeamsIdentifier;
@@ -9,6 +10,10 @@ import com.eldanex.metadata.MetadataField;
 import com.eldanex.metadata.MetadataTableField;
 import com.eldanex.security.SecuritySession;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.attribute.FileTime;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -47,6 +52,25 @@ public class MediaAnalysisMetadataTest {
 		assertEquals(2, builder.getFieldIds().length);
 		assertEquals(TAG, map.get(TAG).asString());
 		assertEquals(DESCRIPTION, map.get(DESCRIPTION).asString());
+	}
+
+	@Test
+	public void configurationIsReloadedOnlyWhenTheFileChanges() throws Exception {
+		Path config = Paths.get(System.getProperty("TEAMS_HOME"), "data", "mediaanalysis", "MediaAnalysis_Configuration.json");
+		FileTime modified = Files.getLastModifiedTime(config);
+		try {
+			builder.initialize();
+			JSONObject loaded = builder.getFieldsMappingJsonObj();
+			builder.initialize();
+			assertSame(loaded, builder.getFieldsMappingJsonObj());
+
+			Files.setLastModifiedTime(config, FileTime.fromMillis(modified.toMillis() + 60000));
+			builder.initialize();
+			assertNotSame(loaded, builder.getFieldsMappingJsonObj());
+			assertEquals(TAG, builder.getFieldsToAttributesMap().get(TAG).asString());
+		} finally {
+			Files.setLastModifiedTime(config, modified);
+		}
 	}
 
 	@Test

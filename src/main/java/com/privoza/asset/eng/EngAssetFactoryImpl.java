@@ -896,7 +896,7 @@ public class EngAssetFactoryImpl extends EngObjectImpl implements
 		{
 			Link[] links =
 				AssetLinksServices.getInstance().retrieveLinksFromSourceAssetsForLinkTypes(
-					assetIds, linkTypeIds, new SecuritySession(super.getTSecCtx()));
+					assetIds, linkTypeIds, new SecuritySession(ctx));
 			if(links == null)
 			{
 				return new AssetCollection(new EngAssetCollectionImpl()); // empty collection
@@ -941,7 +941,7 @@ public class EngAssetFactoryImpl extends EngObjectImpl implements
 		{
 			Link[] links =
 				AssetLinksServices.getInstance().retrieveAllLinksFromSourceAssets(
-					assetIds, new SecuritySession(super.getTSecCtx()));
+					assetIds, new SecuritySession(ctx));
 			if(links == null)
 			{
 				return new AssetCollection(new EngAssetCollectionImpl()); // empty collection
@@ -993,7 +993,7 @@ public class EngAssetFactoryImpl extends EngObjectImpl implements
 		{
 			Link[] links =
 				AssetLinksServices.getInstance().retrieveLinksToDestinationAssetsForLinkTypes(
-					assetIds, linkTypeIds, new SecuritySession(super.getTSecCtx()));
+					assetIds, linkTypeIds, new SecuritySession(ctx));
 			if(links == null)
 			{
 				return new AssetCollection(new EngAssetCollectionImpl()); // empty collection
@@ -1017,7 +1017,7 @@ public class EngAssetFactoryImpl extends EngObjectImpl implements
 		{
 			Link[] links =
 				AssetLinksServices.getInstance().retrieveAllLinksToDestinationAssets(
-					assetIds, new SecuritySession(super.getTSecCtx()));
+					assetIds, new SecuritySession(ctx));
 			if(links == null)
 			{
 				return new AssetCollection(new EngAssetCollectionImpl()); // empty collection
