@@ -1,7 +1,6 @@
 package com.eldanex.common;
 
 import java.io.Serializable;
-import java.util.Comparator;
 
 /**
  * CodeLookupData class, intended to be extended by<br>
@@ -12,8 +11,6 @@ public class CodeLookupData
     extends BaseLookupData
     implements Serializable, LookupData
 {
-    private static Comparator _codeComparator = new CodeComparator();
-
     protected String _code = null;
 
 
@@ -41,12 +38,6 @@ public class CodeLookupData
     public String getCode()
     {
         return _code;
-    }
-
-
-    public void setCode( String code )
-    {
-        _code = code;
     }
 
 
@@ -97,12 +88,6 @@ public class CodeLookupData
     public int hashCode()
     {
         return (_code != null ? _code.hashCode() : 0);
-    }
-
-
-    public static Comparator getCodeComparator()
-    {
-        return _codeComparator;
     }
 
 }

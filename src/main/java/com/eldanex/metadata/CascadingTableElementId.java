@@ -13,20 +13,12 @@ public class CascadingTableElementId implements Serializable {
 
 	private String _id;
 
-	public CascadingTableElementId() {
-
-	}
-
 	public CascadingTableElementId(final String _id) {
 		this._id = _id;
 	}
 
 	public String getId() {
 		return _id;
-	}
-
-	public void setId(final String _id) {
-		this._id = _id;
 	}
 
 	/**

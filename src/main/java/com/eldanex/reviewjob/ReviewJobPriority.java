@@ -3,30 +3,11 @@ package com.eldanex.reviewjob;
 import java.io.Serializable;
 
 /**
- * Review job priority as an id and a display name. Both start null and are set separately.
+ * Review job priority, as the review job service hands it out and takes it back.
  */
 public class ReviewJobPriority implements Serializable
 {
-    private Integer id;
-    private String name;
-
-    public Integer getId()
+    public ReviewJobPriority()
     {
-        return this.id;
-    }
-
-    public void setId(Integer priorityId)
-    {
-        this.id = priorityId;
-    }
-
-    public String getName()
-    {
-        return this.name;
-    }
-
-    public void setName(String priorityName)
-    {
-        this.name = priorityName;
     }
 }

@@ -100,8 +100,7 @@ public class ImportEngine extends TeamsEngine {
 	}
 
 	/**
-	 * Builds the job and normalizes the working directory, but the job is only logged and never
-	 * submitted here.
+	 * Builds the job, normalizes the working directory and submits the job.
 	 */
 	public void performXMLImport(int jobId, String xmlFile, String workingDir, boolean stripProcessingInstructions) throws TeamsException {
 		log.trace(">>performXMLImport()");

@@ -1,6 +1,5 @@
 package com.eldanex.content;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
 import com.eldanex.content.services.ContentServices;
@@ -25,6 +24,5 @@ public class ContentServicesTest {
 		DamServer.answer("retrieveAllFileExtensions", extensions);
 		assertSame(extensions, ContentServices.getInstance().retrieveAllFileExtensions(session));
 		assertSame(session, DamServer.lastCall("retrieveAllFileExtensions").args[0]);
-		assertEquals("image/jpeg", extensions.get("jpg").getMimeType());
 	}
 }

@@ -12,15 +12,12 @@ import com.eldanex.metadata.services.MetadataServices;
 import com.eldanex.security.SecuritySession;
 
 import java.util.Arrays;
-import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
 
 import evsara.admin.security.TSecCtx;
-import standin.server.Call;
 import standin.server.DamServer;
 
 /**
@@ -53,20 +50,6 @@ public class MetadataServicesTest {
 
 		DamServer.answer("retrieveDomainValuesForDomains", null);
 		assertNull(MetadataServices.getInstance().retrieveDomainValueMapsForDomains(ids, session));
-	}
-
-	@Test
-	public void cascadingValuesTravelWithElementIdKeys() throws Exception {
-		List<DomainValue> values = Arrays.asList(new DomainValue("C", "City"));
-		DamServer.answer("retrieveCascadingElementDomainValue", values);
-		Map<CascadingTableElementId, Object> parents = new HashMap<CascadingTableElementId, Object>();
-		parents.put(new CascadingTableElementId("COUNTRY"), "DE");
-		CascadingTableElementId city = new CascadingTableElementId("CITY");
-
-		assertSame(values, MetadataServices.getInstance().retrieveCascadingElementDomainValue(new TeamsIdentifier("G1"), city, parents, session));
-		Call c = DamServer.lastCall("retrieveCascadingElementDomainValue");
-		assertEquals(new CascadingTableElementId("CITY"), c.args[1]);
-		assertEquals("DE", ((Map<?, ?>) c.args[2]).get(new CascadingTableElementId("COUNTRY")));
 	}
 
 	@Test

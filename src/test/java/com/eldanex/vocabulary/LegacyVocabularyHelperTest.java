@@ -16,13 +16,15 @@ import org.junit.Test;
 
 import evsara.admin.security.TSecCtx;
 import evsara.common.common.TeamsException;
+import evsara.common.engine.ConnectionMgr;
+import evsara.common.engine.TeamsEngine;
 import evsara.vocab.VocabChild;
 import evsara.vocab.VocabEngine;
 import standin.server.DamServer;
 
 /**
- * The legacy vocabulary engine's facet and node calls go through LegacyVocabularyHelper to
- * VocabularyServices and the server stand-in.
+ * The legacy vocabulary engine, as ConnectionMgr hands it out: its facet and node calls go
+ * through LegacyVocabularyHelper to VocabularyServices and the server stand-in.
  */
 public class LegacyVocabularyHelperTest {
 
@@ -31,8 +33,8 @@ public class LegacyVocabularyHelperTest {
 	@Before
 	public void setUp() throws Exception {
 		DamServer.reset();
-		engine = new VocabEngine();
-		engine.openConn(new TSecCtx(1, "user1", "tsuper", 1, "admin", "T Super", "digest", "dom"));
+		TSecCtx ctx = new TSecCtx(1, "user1", "tsuper", 1, "admin", "T Super", "digest", "dom");
+		engine = (VocabEngine) ConnectionMgr.getConnection(TeamsEngine.VOCABULARY_ENGINE, ctx).getEngine();
 	}
 
 	private static Term term(long id, String name, String path) {
@@ -81,6 +83,7 @@ public class LegacyVocabularyHelperTest {
 		VocabChild[] facets = engine.retrieveFacets();
 		assertEquals(1, facets.length);
 		assertEquals(5, facets[0].getNodeID());
+		assertEquals("Animals", facets[0].getNodeName());
 		assertEquals(2, facets[0].getHasChildren());
 		assertTrue(((TermCriteria) DamServer.lastCall("retrieveTerms").args[0]).getRootTerms());
 

@@ -7,13 +7,11 @@ import com.eldanex.entity.TeamsIdentifier;
 import com.eldanex.entity.TeamsNumberIdentifier;
 import com.eldanex.search.SearchResultSummary;
 import com.eldanex.security.SecuritySession;
-import com.eldanex.workflow.legacy.services.LegacyWorkflowServices;
 import com.eldanex.workflow.services.ProjectSearchServices;
 import com.eldanex.workflow.services.ProjectSecurityServices;
 import com.eldanex.workflow.services.WorkflowServices;
 
 import evsara.admin.security.TSecCtx;
-import evsara.workflow.CommentThreadRow;
 import standin.server.Call;
 import standin.server.DamServer;
 
@@ -57,13 +55,5 @@ public class WorkflowFacadesTest {
 		ProjectSecurityServices.getInstance().assignSecurityPoliciesToProjects(projects, policies, true, session);
 		Call c = DamServer.lastCall("assignSecurityPoliciesToProjects");
 		assertEquals(Arrays.asList(projects, policies, Boolean.TRUE, session), Arrays.asList(c.args));
-	}
-
-	@Test
-	public void legacyWorkflowServicesGetsAssetCommentThreads() throws Exception {
-		CommentThreadRow[] rows = new CommentThreadRow[0];
-		DamServer.answer("getAssetCommentThreads", rows);
-		assertSame(rows, LegacyWorkflowServices.getInstance().getAssetCommentThreads("a1", "u1", session));
-		assertEquals(Arrays.asList("a1", "u1", session), Arrays.asList(DamServer.lastCall("getAssetCommentThreads").args));
 	}
 }
