@@ -164,10 +164,10 @@ public abstract class Property
     public Record getRecordAt(int index)
     {
         Record[] records = getRecords();
+        checkForUndefinedValue(records);
         if ( records != null && records.length > 0 )
         {
-            // An index out of range throws, but a property with no records returns null whatever
-            // the index.
+            // An index out of range throws, and so does a property with no records (above).
             if ( index > records.length - 1 || index < 0 )
                 throw new IndexOutOfBoundsException ( "" + index );
             return records[index];
@@ -207,7 +207,7 @@ public abstract class Property
    
 
     /**
-     * Throws UndefinedValueException when there are no records. The getters do not call it.
+     * Throws UndefinedValueException when there are no records; getRecordAt calls it.
      */
     private void checkForUndefinedValue(Record[] _records)
     {
