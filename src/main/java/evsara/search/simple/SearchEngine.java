@@ -289,7 +289,7 @@ public class SearchEngine extends TeamsEngine implements SearchPanelListener, Se
      * Method saveSearch - This method save a search.
      *
      * @param srchData A structure that contains the search to save.
-     * @return A status message; status -2 with the error message on failure.
+     * @return A status message with the new search's id; status -2 with the error message on failure.
      */
     public StatMsg saveSearch(SearchData srchData) {
         
@@ -298,9 +298,9 @@ public class SearchEngine extends TeamsEngine implements SearchPanelListener, Se
             // false is passed as the second argument here, and updateSavedSearch passes true; the
             // two paths differ only in this flag during conversion.
             Search search = searchLegacyUtils.convertLegacySearchToNewSearch(srchData, false, session);
-            AssetSearchServices.getInstance().createSavedSearch(search, session);
+            Search saved = AssetSearchServices.getInstance().createSavedSearch(search, session);
     
-            StatMsg statMsg = new StatMsg(null, 0);
+            StatMsg statMsg = new StatMsg(saved.getId().asString(), 0);
             return statMsg;
         } catch (BaseTeamsException e) {
             LogUtils.logException(e);

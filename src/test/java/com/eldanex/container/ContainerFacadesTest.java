@@ -5,8 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.eldanex.asset.Asset;
+import com.eldanex.asset.AssetIdentifier;
 import com.eldanex.container.ContainerConstants.ChildFilter;
 import com.eldanex.container.ContainerConstants.ChildType;
+import com.eldanex.container.ContainerConstants.DeleteUoiOptions;
 import com.eldanex.container.admin.ContainerTypeAdminServices;
 import com.eldanex.container.integration.services.LinkMatrixServices;
 import com.eldanex.container.services.ContainerServices;
@@ -48,6 +51,18 @@ public class ContainerFacadesTest {
 		DamServer.answer("getChildrenOfMultipleSubtrees", children);
 		assertSame(children, ContainerServices.getInstance().getChildrenOfMultipleSubtrees(2, ChildFilter.NONE, top, session));
 		assertEquals(2, DamServer.lastCall("getChildrenOfMultipleSubtrees").args[0]);
+
+		DamServer.answer("canRemoveSubtree", Boolean.TRUE);
+		assertTrue(ContainerServices.getInstance().canRemoveSubtree(top, 3, DeleteUoiOptions.values()[0],
+				DeleteUoiOptions.values()[0], session));
+		assertEquals(Arrays.asList(top, 3, DeleteUoiOptions.values()[0], DeleteUoiOptions.values()[0], session),
+				Arrays.asList(DamServer.lastCall("canRemoveSubtree").args));
+
+		List<Asset> under = Arrays.asList(new Asset(new AssetIdentifier("a1")));
+		DamServer.answer("getAssetsUnderPath", under);
+		ContainerPath path = new ContainerPath();
+		assertSame(under, ContainerServices.getInstance().getAssetsUnderPath(path, new AssetIdentifier("c1"), session));
+		assertSame(path, DamServer.lastCall("getAssetsUnderPath").args[0]);
 	}
 
 	@Test

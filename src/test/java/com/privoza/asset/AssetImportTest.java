@@ -2,6 +2,8 @@ package com.privoza.asset;
 
 import static com.privoza.PrivozaFixture.CTX;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.eldanex.asset.imprt.AssetImportResult;
@@ -68,6 +70,46 @@ public class AssetImportTest {
 		ImportJob sent = (ImportJob) DamServer.lastCall("performLegacyImportJob").args[0];
 		assertEquals(xml.getPath(), sent.getImportXmlFilePath());
 		assertEquals(tmp.getRoot().getPath(), sent.getRootContentDirectory());
+	}
+
+	@Test
+	public void createAssetAttachContentAndJobStatusGoThroughTheImportService() throws Exception {
+		PrivozaFixture.assets(PrivozaFixture.metaFields("a2", "Imported"));
+		DamServer.answer("retrieveManagedDirectoryByJobId", new com.eldanex.manageddirectory.ManagedDirectory());
+		AssetImportResult result = new AssetImportResult();
+		Map<String, com.eldanex.asset.AssetIdentifier> imported = new HashMap<String, com.eldanex.asset.AssetIdentifier>();
+		imported.put("1", new com.eldanex.asset.AssetIdentifier("a2"));
+		result.setSuccessfulAssetIdMap(imported);
+		DamServer.answer("submitImportJob", result);
+		File master = tmp.newFile("sky.jpg");
+
+		Asset created = AssetFactory.getAssetFactory().createAsset(master.getPath(), null, "Photo", -1, "image/jpeg",
+				new TeamsNumberIdentifier[] { new TeamsNumberIdentifier(Long.valueOf(4)) }, CTX);
+		assertEquals("a2", created.getId().getAssetId());
+		ImportJob job = (ImportJob) DamServer.lastCall("submitImportJob").args[0];
+		com.eldanex.asset.Asset sent = job.getImportAssetList().get(0).getAsset();
+		assertEquals(new TeamsIdentifier("MODEL.PHOTO"), sent.getMetadataModelId());
+		assertEquals("image/jpeg", sent.getMasterContentInfo().getMimeType());
+		assertEquals(Long.valueOf(88), ((com.weldero.job.JobRequest) DamServer.lastCall("initiateJob").args[0]).getJobId());
+
+		// New content for an existing asset: the asset is locked and checked out around the import.
+		File xml = tmp.newFile("attach.xml");
+		java.nio.file.Files.write(xml.toPath(), ("<?xml version=\"1.0\"?>\n"
+				+ "<!DOCTYPE TEAMS_ASSET_FILE PUBLIC \"-//TEAMS//DTD asset and link file//EN\" \"Tasset.dtd\" [\n"
+				+ "<!ENTITY f1 SYSTEM \"" + master.getPath() + "\" NDATA image_jpeg>]>\n"
+				+ "<TEAMS_ASSET_FILE><ASSETS><ASSET UOI_ID=\"a2\"><METADATA><UOIS NAME=\"sky\" MODEL_ID=\"7\"/></METADATA>"
+				+ "<CONTENT><MASTER FILE=\"f1\"/></CONTENT></ASSET></ASSETS></TEAMS_ASSET_FILE>\n").getBytes("UTF-8"));
+		AssetCollection attached = AssetFactory.getAssetFactory().attachContentToAssets(xml.getPath(), CTX);
+		assertEquals(1, attached.size());
+		assertEquals("a2", ((com.eldanex.asset.AssetIdentifier[]) DamServer.lastCall("lockAssets").args[0])[0].asString());
+		assertEquals("a2", ((ImportJob) DamServer.lastCall("submitImportJob").args[0]).getImportAssetList().get(0).getCheckinAssetId().asString());
+		assertEquals("a2", ((com.eldanex.asset.AssetIdentifier[]) DamServer.lastCall("unlockAssets").args[0])[0].asString());
+		assertNull(DamServer.lastCall("cancelCheckoutOfAssets"));
+
+		com.eldanex.asset.imprt.ImportJobStatus status = new com.eldanex.asset.imprt.ImportJobStatus(new TeamsNumberIdentifier(Long.valueOf(88)));
+		DamServer.answer("retrieveImportJobStatus", status);
+		assertSame(status, AssetFactory.getAssetFactory().retrieveImportJobStatus(88, CTX));
+		assertEquals(new TeamsNumberIdentifier(Long.valueOf(88)), DamServer.lastCall("retrieveImportJobStatus").args[0]);
 	}
 
 	@Test

@@ -9,6 +9,10 @@ import com.privoza.PrivozaFixture;
 import com.privoza.asset.AssetFactory;
 import com.privoza.asset.AssetIdentifier;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
 import org.junit.Before;
@@ -36,6 +40,8 @@ public class ExportListTest {
 		result.setExportDir(tmp.getRoot());
 		result.setExportedContentPaths(new ArrayList<String>());
 		result.setXmlRelativePath("Holiday/assetProperties.xml");
+		result.setExportNamedContentArea("EXPORT_AREA");
+		result.setExportRelativeDir("job9");
 		DamServer.answer("performLegacyExport", result);
 
 		ExportList list = new ExportList("Holiday", 1, "Holiday export", CTX);
@@ -45,6 +51,19 @@ public class ExportListTest {
 		assertEquals("Holiday/assetProperties.xml", propertiesFile);
 		com.eldanex.export.ExportList sent = (com.eldanex.export.ExportList) DamServer.lastCall("performLegacyExport").args[0];
 		assertEquals(1, sent.getElementList().size());
+
+		// The exported file comes down from the named area of the content web application.
+		File served = new File(tmp.getRoot(), "web/EXPORT_AREA/job9/Holiday/assetProperties.xml");
+		served.getParentFile().mkdirs();
+		Files.write(served.toPath(), "<TEAMS_ASSET_FILE/>".getBytes("UTF-8"));
+		File local = tmp.newFolder("local");
+		HttpServer web = PrivozaFixture.contentWebApp(new File(tmp.getRoot(), "web"));
+		try {
+			assertEquals(local.getPath() + File.separator + "assetProperties.xml", list.download(local.getPath(), true, false));
+		} finally {
+			web.stop(0);
+		}
+		assertEquals("<TEAMS_ASSET_FILE/>", new String(Files.readAllBytes(new File(local, "assetProperties.xml").toPath()), "UTF-8"));
 	}
 
 	@Test

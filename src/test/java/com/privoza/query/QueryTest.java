@@ -2,6 +2,7 @@ package com.privoza.query;
 
 import static com.privoza.PrivozaFixture.CTX;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -70,6 +71,37 @@ public class QueryTest {
 		}
 		assertTrue(captionSearched);
 		assertEquals(new TeamsIdentifier("FIELD.PHOTO.CAPTION"), search.getSortFields()[0].getMetadataFieldId());
+	}
+
+	@Test
+	public void savedQueryIsFoundByTheFactoryLockedAndDeleted() throws Exception {
+		Search stored = new Search();
+		stored.setId(new TeamsNumberIdentifier(Long.valueOf(77)));
+		stored.setName("Evening");
+		stored.setDescription("Evening pictures");
+		stored.setCreateUserId(new com.eldanex.user.UserIdentifier("1"));
+		stored.setUpdateUserId(new com.eldanex.user.UserIdentifier("1"));
+		stored.setLegacyModelId(new TeamsIdentifier("7"));
+		DamServer.answer("createSavedSearch", stored);
+		DamServer.answer("retrieveSavedSearchesByType", new Search[] { stored });
+		DamServer.answer("retrieveSavedSearch", stored);
+
+		Query query = new Query("Evening", 1, "Evening pictures", CTX);
+		query.setPropertyCondition(PropertyCondition.createPropertyCondition("Photo", CTX)
+				.addScalarClause("Caption", "is", "Evening sky"));
+		query.save();
+		Search sent = (Search) DamServer.lastCall("createSavedSearch").args[0];
+		assertEquals("Evening", sent.getName());
+		assertEquals("77", query.getId().getQueryId());
+
+		Query found = QueryFactory.getQueryFactory().findQuery("Evening", 1, CTX);
+		assertEquals("Evening pictures", found.getDescription());
+		assertEquals(1, QueryFactory.getQueryFactory().retrieveQueries(1, CTX).length);
+		assertNull(QueryFactory.getQueryFactory().retrieveQueries(2, CTX));
+		found.lock();
+		assertEquals(new TeamsNumberIdentifier(Long.valueOf(77)), DamServer.lastCall("lockSavedSearch").args[0]);
+		found.delete();
+		assertEquals(new TeamsNumberIdentifier(Long.valueOf(77)), DamServer.lastCall("deleteSavedSearch").args[0]);
 	}
 
 	@Test

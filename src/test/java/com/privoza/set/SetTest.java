@@ -2,14 +2,17 @@ package com.privoza.set;
 
 import static com.privoza.PrivozaFixture.CTX;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
 import com.eldanex.entity.TeamsNumberIdentifier;
+import com.eldanex.set.SetConstants;
 import com.eldanex.set.SetElement;
 import com.privoza.PrivozaFixture;
 import com.privoza.asset.AssetFactory;
 import com.privoza.asset.AssetIdentifier;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
@@ -40,6 +43,38 @@ public class SetTest {
 		List<SetElement> elements = sent.getElements();
 		assertEquals(1, elements.size());
 		assertEquals("55", set.getId().getId());
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	public void storedSetIsLockedBeforeAnAssetIsRemovedAndSavedWithTheRest() throws Exception {
+		PrivozaFixture.photoModel();
+		com.eldanex.set.Set stored = new com.eldanex.set.Set("Holiday", false, "Holiday pictures", SetConstants.SetType.SET);
+		stored.setId(new TeamsNumberIdentifier(Long.valueOf(55)));
+		stored.addAsset(new com.eldanex.asset.AssetIdentifier("a1"));
+		stored.addAsset(new com.eldanex.asset.AssetIdentifier("a2"));
+		stored.setNumberOfElements(2);
+		stored.setCreatorId(new com.eldanex.user.UserIdentifier("1"));
+		stored.setCreateDate(new java.util.Date(1000L));
+		DamServer.answer("retrieveTeamsUsers", new com.eldanex.user.TeamsUser[] { new com.eldanex.user.TeamsUser() });
+		DamServer.answer("retrieveSets", Arrays.asList(stored));
+		PrivozaFixture.assets(PrivozaFixture.metaFields("a1", "Sunset"), PrivozaFixture.metaFields("a2", "Sunrise"));
+		com.privoza.asset.Asset sunset = AssetFactory.getAssetFactory().findAsset(AssetIdentifier.fromString("a1"), CTX);
+
+		Set set = SetFactory.getSetFactory().findSet(SetIdentifier.fromString("55"), CTX);
+		try {
+			set.removeAsset(sunset);
+			fail("a stored set must be locked first");
+		} catch (TeamsException e) {
+			assertNull(DamServer.lastCall("lockSets"));
+		}
+		set.lock();
+		assertEquals(Arrays.asList(new TeamsNumberIdentifier(Long.valueOf(55))), DamServer.lastCall("lockSets").args[0]);
+		set.removeAsset(sunset);
+		set.save();
+		List<SetElement> kept = ((List<com.eldanex.set.Set>) DamServer.lastCall("updateSets").args[0]).get(0).getElements();
+		assertEquals(1, kept.size());
+		assertEquals("a2", kept.get(0).getElementId().asString());
 	}
 
 	@Test

@@ -71,6 +71,8 @@ public class XMLToExtendedDOMProcessor {
       // Validation is combined with an error handler that rethrows everything, so any validity
       // problem, including a warning, ends this parse.
       parserFactory.setValidating(true);
+      // The handlers read local names, which a JAXP parser reports only when namespace aware.
+      parserFactory.setNamespaceAware(true);
       xml = parserFactory.newSAXParser();
 
       final EntityResolver xresolver = m_entityResolver;

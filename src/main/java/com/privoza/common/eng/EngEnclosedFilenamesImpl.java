@@ -10,7 +10,7 @@ import javax.xml.parsers.SAXParserFactory;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
-import org.xml.sax.AttributeList;
+import org.xml.sax.Attributes;
 import org.xml.sax.DTDHandler;
 import org.xml.sax.EntityResolver;
 import org.xml.sax.SAXException;
@@ -146,7 +146,7 @@ public class EngEnclosedFilenamesImpl {
          * Relies on every FILE attribute naming an unparsed entity already declared in the DTD; an
          * unknown name gives -1 and elementAt then throws.
          */
-        public void startElement(String name, AttributeList attrs) {
+        public void startElement(String uri, String localName, String name, Attributes attrs) {
             if (name.equals("MASTER")) {
                 m_bInMasterElement = true;
                 // The master path is the decoded system id declared for the entity named by FILE.
@@ -172,7 +172,7 @@ public class EngEnclosedFilenamesImpl {
 
         }
 
-        public void endElement(String name) {
+        public void endElement(String uri, String localName, String name) {
             if (name.equals("MASTER")) {
                 m_bInMasterElement = false;
             }

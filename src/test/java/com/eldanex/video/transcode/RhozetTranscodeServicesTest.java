@@ -62,7 +62,7 @@ public class RhozetTranscodeServicesTest {
 	}
 
 	@Test
-	public void carbonXmlBuildsACommandDocument() throws Exception {
+	public void carbonXmlBuildsACommandDocumentAndReadsAJobDocument() throws Exception {
 		CarbonXml root = new CarbonXml("1.2", "JobCommand");
 		root.setJobCommand(new JobCommand("{G1}", "QueryInfo"));
 		String xml = root.createXML();
@@ -74,6 +74,15 @@ public class RhozetTranscodeServicesTest {
 		Element command = (Element) parsed.getElementsByTagName("JobCommand").item(0);
 		assertEquals("{G1}", command.getAttribute("GUID"));
 		assertEquals("QueryInfo", command.getAttribute("Command"));
+
+		CarbonXml read = new CarbonXml(javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder()
+				.parse(new org.xml.sax.InputSource(new java.io.StringReader("<cnpsXML CarbonAPIVer=\"1.2\" TaskType=\"JobQueue\">"
+						+ "<Sources><Module_0 Filename=\"C:\\in\\a.mov\" Inpoint.QWD=\"5\"/></Sources>"
+						+ "<Destinations><Module_0 PresetGUID=\"{P}\"/></Destinations></cnpsXML>"))).getDocumentElement());
+		assertEquals("JobQueue", read.getTaskType());
+		assertEquals("C:\\in\\a.mov", read.getSources().getSourceAt(0).getFilename());
+		assertEquals(Long.valueOf(5), read.getSources().getSourceAt(0).getInpointQWD());
+		assertEquals("{P}", read.getDestinations().getDestinations().get(0).getPresetGUID());
 	}
 
 	@Test

@@ -1,20 +1,29 @@
 package com.eldanex.video.transcode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.eldanex.asset.Asset;
 import com.eldanex.asset.AssetIdentifier;
+import com.eldanex.asset.BulkAssetResult;
 import com.eldanex.common.cache.CacheManager;
+import com.eldanex.common.message.MessageConstants;
 import com.eldanex.security.SecuritySession;
 import com.eldanex.video.VideoConfig;
+import com.eldanex.video.VideoData;
 import com.eldanex.video.VideoKeyframe;
 import com.eldanex.video.transcode.helper.TranscodeStatus;
 import com.eldanex.video.transcode.helper.VantageTranscodeHelper;
+import com.eldanex.video.transcode.helper.VideoContent;
 import com.eldanex.video.transcode.services.VantageTranscodeServices;
 
 import com.microsoft.schemas._2003._10.serialization.arrays.ArrayOfstring;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.ObjectInputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -24,7 +33,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.jms.Connection;
+import javax.jms.MapMessage;
+import javax.jms.MessageConsumer;
+import javax.jms.Session;
 import javax.xml.datatype.DatatypeFactory;
+
+import org.apache.activemq.command.ActiveMQQueue;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -52,13 +67,15 @@ import sdk.vantage.telestream._2010._07.Media;
 import sdk.vantage.telestream._2010._07.Operation;
 import sdk.vantage.telestream._2010._07.Parameter;
 import sdk.vantage.telestream._2010._07.SessionType;
+import sdk.vantage.telestream._2010._07.UniqueListOfFileuZpbrClh;
+import sdk.vantage.telestream._2010._07.UriField;
 import sdk.vantage.telestream._2010._07.WorkflowType;
 import standin.server.DamServer;
 
 /**
  * The Vantage adapter against the SDK's SOAP ports on a Vantage server stand-in: submission that
- * fills the workflow's requirements, job status with failure details, and keyframe retrieval
- * that hands the keyframe files on for cleanup.
+ * fills the workflow's requirements, job status with failure details, and retrieval of keyframes
+ * (handed on for cleanup) and proxy into the asset, with the job folder sent to cleanup.
  */
 public class VantageTranscodeServicesTest {
 
@@ -185,7 +202,7 @@ public class VantageTranscodeServicesTest {
 	}
 
 	@Test
-	public void keyframeFilesReachTheCleanupList() throws Exception {
+	public void retrieveRegistersKeyframesAndProxyAndCleansTheJobFolder() throws Exception {
 		File work = tmp.newFolder("work");
 		File jobFolder = new File(work, "j1");
 		jobFolder.mkdirs();
@@ -212,6 +229,28 @@ public class VantageTranscodeServicesTest {
 		ArrayOfstring paths = new ArrayOfstring();
 		paths.getStrings().addAll(Arrays.asList("\\\\vantage\\work\\j1\\clip_00000000.jpg", "\\\\vantage\\work\\j1\\clip_00001000.jpg"));
 		vantage.filePaths.put("i7", paths);
+		TranscodeTestSupport.mp4(new File(jobFolder, "Video_Asset_-_a1.mp4"), 640, 360, 25, 20);
+		vantage.media.get("c7").getItemTypes().add(itemType("Otmm Proxy", "Video_Asset_-_a1.mp4", new Media()));
+		File staging = tmp.newFolder("staging");
+		TranscodeTestSupport.setting("VIDEO", "TRANSCODE", "UNC_REPOSITORY", "\\\\vantage\\staging");
+		TranscodeTestSupport.setting("VIDEO", "TRANSCODE", "WORKING_PATH", staging.getPath());
+		Media original = new Media();
+		original.setFiles(new UniqueListOfFileuZpbrClh());
+		original.getFiles().getFiles().add(new sdk.vantage.telestream._2010._07.File());
+		original.getFiles().getFiles().get(0).setLocation(new UriField());
+		original.getFiles().getFiles().get(0).getLocation().setText(new ArrayOfstring());
+		original.getFiles().getFiles().get(0).getLocation().getText().getStrings().add("\\\\vantage\\staging\\movie.mov");
+		vantage.media.get("c7").getItemTypes().add(itemType("Otmm Original", "movie.mov", original));
+		Label proxyLabel = new Label();
+		proxyLabel.setParameters(new ArrayOfParameter());
+		proxyLabel.getParameters().getParameters().add(parameter("TargetPath", "\\\\vantage\\work\\j1"));
+		vantage.labels.put("c7", new ArrayOfItemType());
+		vantage.labels.get("c7").getItemTypes().add(itemType("OtmmProxyResponseLabel", null, proxyLabel));
+		Asset asset = new Asset(new AssetIdentifier("a1"));
+		asset.setName("movie.mov");
+		DamServer.answer("retrieveAssets", new Asset[] { asset });
+		DamServer.answer("lockAssets", new BulkAssetResult());
+		DamServer.answer("unlockAssets", new BulkAssetResult());
 
 		assertEquals("COMPLETED", VantageTranscodeHelper.getTranscodeStatus("job-7").getStatus());
 		List<String> cleanup = new ArrayList<String>();
@@ -220,5 +259,44 @@ public class VantageTranscodeServicesTest {
 		assertEquals(2, keyframes.size());
 		assertEquals("00:00:10:00", keyframes.get(1).getSmpteTimecode());
 		assertEquals(paths.getStrings(), cleanup);
+
+		String queue = MessageConstants.QUEUE_NAME__CLEANUP_VIDEO_STAGING;
+		Connection connection = DamServer.connectionFactory().createConnection();
+		try {
+			connection.start();
+			MessageConsumer consumer = connection.createSession(false, Session.AUTO_ACKNOWLEDGE)
+					.createConsumer(new ActiveMQQueue(queue.substring(queue.indexOf("jms/"))));
+
+			new VantageTranscodeServices().retrieveAndUpdateVideoData("job-7", "a1", new VideoData(25f), session);
+
+			VideoContent video = (VideoContent) DamServer.lastCall("updateVideoData").args[0];
+			assertEquals(2, video.getKeyFrames().size());
+			VideoData proxy = video.getVideoProxyData().get(0);
+			assertEquals("movie.mp4", proxy.getDigitalEssenceName());
+			assertTrue(new File(jobFolder, "movie.mp4").exists());
+			assertEquals(640, proxy.getFrameWidth());
+			assertEquals("00:00:20:00", proxy.getDurationSmpte());
+			assertEquals("00:00:20:00", proxy.getEndSmpte());
+			VideoData master = video.getAssetMetadata();
+			assertEquals("movie.mov", master.getDigitalEssenceName());
+			assertNull(master.getDigitalEssenceLocation());
+			assertEquals("00:00:20:00", master.getEndSmpte());
+			assertNotNull(DamServer.lastCall("unlockAssets"));
+			MapMessage message = TranscodeTestSupport.cleanupMessage(consumer, "job-7");
+			assertNotNull(message);
+			assertEquals(Collections.singletonList(jobFolder.getPath()), new ObjectInputStream(new ByteArrayInputStream(
+					message.getBytes("STAGED_FILES_LIST"))).readObject());
+		} finally {
+			connection.close();
+		}
+	}
+
+	private static ItemType itemType(String itemName, String name, Item item) {
+		item.setName(itemName);
+		ItemType type = new ItemType();
+		type.setIdentifier(itemName);
+		type.setName(name);
+		type.setItem(item);
+		return type;
 	}
 }
