@@ -24,7 +24,7 @@ public class AppServerInfo
     static
     {
         // If TEAMS_HOME is unset, File resolves the path against the working directory.
-        String teamsHome = System.getProperty("TEAMS_HOME");
+        String teamsHome = SystemProperty.getTeamsHome();
         System.out.println("TEAMS_HOME IS "+teamsHome );
         BufferedReader br = null;
 

@@ -1,9 +1,11 @@
 package com.eldanex.common.video;
 
+import com.eldanex.common.SystemProperty;
+
 import java.io.File;
 
 /**
- * Builds every delivery configuration path from the TEAMS_HOME environment variable plus a fixed
+ * Builds every delivery configuration path from TEAMS_HOME (SystemProperty) plus a fixed
  * data/delivery subdirectory.
  */
 public class DeliveryConfiguration {
@@ -26,9 +28,9 @@ public class DeliveryConfiguration {
      * @return - the full path to the deliveryProfiles.xml file
      */
     public static String getDeliveryProfilesXmlPath() {
-        // TEAMS_HOME is read on every call rather than cached. When it is unset, getenv returns
+        // TEAMS_HOME is read on every call rather than cached. When it is unset, getTeamsHome returns
         // null, StringBuffer(String) throws NullPointerException, and no path is produced.
-        String deliveryProfilePath = new StringBuffer(System.getenv("TEAMS_HOME")).
+        String deliveryProfilePath = new StringBuffer(SystemProperty.getTeamsHome()).
                                             append(DELIVERY_CONFIG_SUBDIR).
                                             append(DELIVERY_PROFILES_FILENAME).toString();
         return deliveryProfilePath;
@@ -41,7 +43,7 @@ public class DeliveryConfiguration {
     public static String getDeliveryProfilesDirectory() {
         // The result ends with the separator, so DeliveryProfileHelper appends a bare profile file
         // name to it.
-        String deliveryProfilesDirectory = new StringBuffer(System.getenv("TEAMS_HOME")).
+        String deliveryProfilesDirectory = new StringBuffer(SystemProperty.getTeamsHome()).
                                             append(DELIVERY_CONFIG_SUBDIR).toString();
 
         return deliveryProfilesDirectory;
@@ -52,7 +54,7 @@ public class DeliveryConfiguration {
      * @return - the full path the delivery_profile_rules.xml
      */
     public static String getDeliveryProfileRulesFilePath() {
-       String deliveryProfileRulesPath = new StringBuffer(System.getenv("TEAMS_HOME")).
+       String deliveryProfileRulesPath = new StringBuffer(SystemProperty.getTeamsHome()).
                                             append(DELIVERY_CONFIG_SUBDIR).
                                             append(DELIVERY_PROFILE_RULES_FILENAME).toString();
         return deliveryProfileRulesPath;
@@ -63,7 +65,7 @@ public class DeliveryConfiguration {
      * @return - the full path to the delivery profiles list rules file
      */
     public static String getDeliveryProfilesListRulesFilePath() {
-       String deliveryProfilesListRulesPath = new StringBuffer(System.getenv("TEAMS_HOME")).
+       String deliveryProfilesListRulesPath = new StringBuffer(SystemProperty.getTeamsHome()).
                                             append(DELIVERY_CONFIG_SUBDIR).
                                             append(DELIVERY_PROFILES_LIST_RULES_FILENAME).toString();
         return deliveryProfilesListRulesPath;
