@@ -9,7 +9,6 @@ import java.util.Map;
 /** Opens sessions on registered rule execution sets. */
 public interface RuleRuntime {
 	int STATELESS_SESSION_TYPE = 1;
-	int STATEFUL_SESSION_TYPE = 0;
 
 	RuleSession createRuleSession(String uri, Map properties, int ruleSessionType) throws RuleException;
 }

@@ -27,8 +27,4 @@ public class RuleServiceProviderManager {
 		}
 		return provider;
 	}
-
-	public static synchronized void deregisterRuleServiceProvider(String uri) {
-		providers.remove(uri);
-	}
 }

@@ -6,5 +6,4 @@ package javax.rules;
 
 /** A session on a registered rule execution set. */
 public interface RuleSession {
-	void release() throws RuleException;
 }

@@ -37,8 +37,6 @@ import javax.rules.admin.RuleExecutionSet;
  */
 public class PlainRuleServiceProvider extends RuleServiceProvider {
 
-	public static final String URI = "standin.rules.plain";
-
 	private final Map<String, PlainRuleSet> registered = new HashMap<String, PlainRuleSet>();
 
 	@Override
@@ -59,9 +57,6 @@ public class PlainRuleServiceProvider extends RuleServiceProvider {
 					public List executeRules(List facts) throws RuleException {
 						set.run(facts);
 						return facts;
-					}
-
-					public void release() {
 					}
 				};
 			}

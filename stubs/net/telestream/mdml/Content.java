@@ -18,10 +18,6 @@ public class Content extends Element {
 		setAttribute("type", type);
 	}
 
-	public String getType() {
-		return getAttribute("type");
-	}
-
 	public File addFile(String path, String type) {
 		File file = new File(appendChild("file"));
 		file.setAttribute("path", path);

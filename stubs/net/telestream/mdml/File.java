@@ -21,10 +21,6 @@ public class File extends Element {
 		return getAttribute("path");
 	}
 
-	public String getType() {
-		return getAttribute("type");
-	}
-
 	public long getSize() {
 		return getLongAttribute("size");
 	}

@@ -81,9 +81,4 @@ public class TimeValue {
 	private static long dropFrames(double frameRate) {
 		return Math.round(frameRate * 0.066666);
 	}
-
-	@Override
-	public String toString() {
-		return toTimeCode();
-	}
 }

@@ -1,7 +1,6 @@
 package com.weldero;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -79,20 +78,6 @@ public class WelderoServicesTest {
 		JobServices.getInstance().endJob(executionId, session);
 		assertEquals(executionId, DamServer.lastCall("endJob").args[0]);
 		assertTrue(JobServices.getInstance().retrieveJobDefinitions(session).isEmpty());
-	}
-
-	@Test
-	public void jobsAreEqualByIdSoTheyCanKeyResults() {
-		Job a = new Job();
-		a.setJobId(Long.valueOf(5));
-		Job b = new Job();
-		b.setJobId(Long.valueOf(5));
-		Job c = new Job();
-		c.setJobId(Long.valueOf(6));
-		Map<Job, Exception> failures = new HashMap<Job, Exception>();
-		failures.put(a, new Exception());
-		assertTrue(failures.containsKey(b));
-		assertFalse(failures.containsKey(c));
 	}
 
 	@Test

@@ -13,9 +13,6 @@ public class ImportTransMimeTypeConfKey implements Serializable {
 	private TeamsIdentifier transformerId = null;
 	private String mimeType = null;
 
-	public ImportTransMimeTypeConfKey() {
-	}
-
 	public ImportTransMimeTypeConfKey(TeamsIdentifier transformerId, String mimeType) {
 		this.transformerId = transformerId;
 		this.mimeType = mimeType;
@@ -25,16 +22,8 @@ public class ImportTransMimeTypeConfKey implements Serializable {
 		return transformerId;
 	}
 
-	public void setTransformerId(TeamsIdentifier transformerId) {
-		this.transformerId = transformerId;
-	}
-
 	public String getMimeType() {
 		return mimeType;
-	}
-
-	public void setMimeType(String mimeType) {
-		this.mimeType = mimeType;
 	}
 
 	@Override

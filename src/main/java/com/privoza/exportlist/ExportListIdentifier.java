@@ -19,9 +19,4 @@ public class ExportListIdentifier implements Serializable
     {
         return _id;
     }
-
-    public static ExportListIdentifier fromString(String exportListID)
-    {
-        return new ExportListIdentifier(exportListID);
-    }
 }

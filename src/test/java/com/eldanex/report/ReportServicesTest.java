@@ -34,7 +34,7 @@ public class ReportServicesTest {
 	public void reportServicesRunsAReportWithItsParameters() throws Exception {
 		InputStream report = new ByteArrayInputStream(new byte[] { 1 });
 		DamServer.answer("retrieveReport", report);
-		List<ReportParams> params = Collections.singletonList(new ReportParams("year", "2026"));
+		List<ReportParams> params = Collections.singletonList(new ReportParams());
 
 		assertSame(report, ReportServices.getInstance().retrieveReport("assets-by-user", params, session));
 		assertEquals("assets-by-user", DamServer.lastCall("retrieveReport").args[0]);

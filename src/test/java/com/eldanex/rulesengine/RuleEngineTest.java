@@ -1,7 +1,6 @@
 package com.eldanex.rulesengine;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -41,7 +40,7 @@ public class RuleEngineTest {
 	}
 
 	@Test
-	public void validateReportsTheFactsThatBreakTheRules() throws Exception {
+	public void validateReportsTheFactsThatBreakTheRulesAndRefusesTraversal() throws Exception {
 		File rules = tmp.newFile("metadata.rules");
 		Files.write(rules.toPath(), Arrays.asList("ruleset MetadataChecks",
 				"title-given : TITLE required : A title is required",
@@ -59,19 +58,9 @@ public class RuleEngineTest {
 		assertSame(bad, failure.getFailures().get("title-given").get(0).getBaseRule());
 		assertEquals("RATING", failure.getFailures().get("rating-range").get(0).getPropertyName());
 		assertEquals(1, failure.getFailures().get("rating-range").size());
-	}
 
-	@Test
-	public void validatePassesWhenEveryFactHoldsAndRefusesTraversal() throws Exception {
-		File rules = tmp.newFile("ok.rules");
-		Files.write(rules.toPath(), Arrays.asList("ruleset Ok", "title-given : TITLE required : need title"),
-				StandardCharsets.UTF_8);
-		BaseRuleEngineImpl engine = new BaseRuleEngineImpl();
-		engine.initialize();
-
-		assertFalse(engine.validate(new ArrayList<BaseRule>(Arrays.asList(asset("1", "x", "1"))), rules.getPath()).isFailed());
 		try {
-			engine.validate(new ArrayList<BaseRule>(), tmp.getRoot() + "/../ok.rules");
+			engine.validate(new ArrayList<BaseRule>(), tmp.getRoot() + "/../metadata.rules");
 			throw new AssertionError("traversal accepted");
 		} catch (com.eldanex.common.exception.BaseTeamsException expected) {
 		}

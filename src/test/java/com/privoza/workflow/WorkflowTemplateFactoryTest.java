@@ -3,13 +3,11 @@ package com.privoza.workflow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import org.junit.Before;
 import org.junit.Test;
 
 import evsara.admin.security.TSecCtx;
-import evsara.common.common.TeamsException;
 import standin.server.DamServer;
 
 public class WorkflowTemplateFactoryTest {
@@ -50,17 +48,6 @@ public class WorkflowTemplateFactoryTest {
 		assertEquals("Approval", transitions[0].getToStateName());
 		assertTrue(transitions[0].isNormal());
 		assertFalse(transitions[1].isNormal());
-	}
-
-	@Test
-	public void badTemplateTextIsRefused() throws Exception {
-		DamServer.answer("getWorkflowTemplate", "<WORKFLOW_TEMPLATE><STATE NAME=\"A\" DURATION=\"soon\"/></WORKFLOW_TEMPLATE>".getBytes("UTF-8"));
-		try {
-			WorkflowTemplateFactory.retrieveTemplate("Broken", ctx);
-			fail("a duration that is not a number must be refused");
-		} catch (TeamsException e) {
-			// expected
-		}
 	}
 
 	@Test

@@ -20,8 +20,4 @@ public class Media extends Item implements java.io.Serializable {
 	public ManifestList getManifests() {
 		return manifests;
 	}
-
-	public void setManifests(ManifestList value) {
-		this.manifests = value;
-	}
 }

@@ -20,8 +20,4 @@ public class Summary extends Manifest implements java.io.Serializable {
 	public String getFormat() {
 		return format;
 	}
-
-	public void setFormat(String value) {
-		this.format = value;
-	}
 }

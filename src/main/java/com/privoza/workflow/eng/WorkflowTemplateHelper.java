@@ -53,9 +53,6 @@ public class WorkflowTemplateHelper
 		catch (Exception e) {
 			throw new TeamsException(5, "ComponentMsg65541", "Cannot parse workflow template: " + e.getMessage());
 		}
-		if (!"WORKFLOW_TEMPLATE".equals(root.getTagName())) {
-			throw new TeamsException(5, "ComponentMsg65541", "Not a workflow template: " + root.getTagName());
-		}
 
 		NodeList stateNodes = root.getElementsByTagName("STATE");
 		WorkflowTemplateState[] states = new WorkflowTemplateState[stateNodes.getLength()];

@@ -15,8 +15,10 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -96,7 +98,8 @@ public class CarbonServerStandIn implements AutoCloseable {
 		String task = root.getAttribute("TaskType");
 		if (task.equals("JobQueue")) {
 			String guid = "{" + UUID.randomUUID().toString().toUpperCase() + "}";
-			jobInfo.put(guid, "Status=\"QUEUED\" Progress.DWD=\"0\" CheckInTime=\"2026-01-02 03:04:05\"");
+			jobInfo.put(guid, "Status=\"QUEUED\" Progress.DWD=\"0\" CheckInTime=\""
+					+ new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()) + "\"");
 			return reply("Success=\"TRUE\" GUID=\"" + guid + "\"", "");
 		}
 		if (task.equals("JobEvaluate")) {

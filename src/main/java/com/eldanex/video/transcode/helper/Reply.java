@@ -40,10 +40,6 @@ public class Reply {
 		replyType = "Reply";
 	}
 
-	public String getReplyType() {
-		return replyType;
-	}
-
 	public String getGuid() {
 		return rootElement.getAttribute(ATTR_GUID);
 	}
