@@ -43,6 +43,11 @@ public class AssetXmlParserTest {
 	public void setUp() {
 		DamServer.reset();
 		session = new SecuritySession(new TSecCtx(1, "user1", "tsuper", 1, "admin", "T Super", "digest", "dom"));
+		answerDefaultModel();
+	}
+
+	/** The server's default model, with the PO_REFERENCE column the asset files use. */
+	public static void answerDefaultModel() {
 		MetadataModel model = new MetadataModel(new TeamsIdentifier("ELDANEX.MODEL.DEFAULT"), "Default");
 		model.setLegacyId(1);
 		MetadataField poField = new MetadataField(new TeamsIdentifier("F.PO"), "PO reference");

@@ -10,10 +10,9 @@ import com.eldanex.asset.imprt.ImportJob;
 import com.eldanex.asset.imprt.UploadManifest;
 import com.eldanex.entity.TeamsIdentifier;
 import com.eldanex.entity.TeamsNumberIdentifier;
-import com.eldanex.metadata.MetadataField;
-import com.eldanex.metadata.MetadataModel;
 import com.eldanex.security.SecuritySession;
 import com.eldanex.xml.asset.AssetXmlParser;
+import com.eldanex.xml.asset.AssetXmlParserTest;
 import com.eldanex.xml.jaxb.util.JaxbSerializationUtil;
 
 import java.io.ByteArrayInputStream;
@@ -45,13 +44,7 @@ public class ImportHelperTest {
 	public void setUp() {
 		DamServer.reset();
 		session = new SecuritySession(new TSecCtx(1, "user1", "tsuper", 1, "admin", "T Super", "digest", "dom"));
-		MetadataModel model = new MetadataModel(new TeamsIdentifier("ELDANEX.MODEL.DEFAULT"), "Default");
-		model.setLegacyId(1);
-		MetadataField poField = new MetadataField(new TeamsIdentifier("F.PO"), "PO reference");
-		poField.setTableName("UOIS");
-		poField.setColumnName("PO_REFERENCE");
-		model.addMetadataElement(poField);
-		DamServer.answer("retrieveAllModels", new MetadataModel[] { model });
+		AssetXmlParserTest.answerDefaultModel();
 	}
 
 	private ImportJob createJob() throws Exception {
