@@ -1,9 +1,12 @@
 // Stand-in for the DAM application server (a host, not rebuilt). It holds no business logic:
 // every session bean method called through its JNDI context is recorded and answered with the
-// value a run or test has told it (or the empty value of the return type); JMS objects come from
-// an embedded, non-persistent Apache ActiveMQ broker reached over the vm:// transport.
+// value a run or test has told it (or the empty value of the return type; the public system
+// configuration is read from the settings home, as the server serves it); JMS objects come from
+// an embedded, non-persistent Apache ActiveMQ broker reached over the vm:// transport, which also
+// relays the events published on the server's event topic to the client API event topic.
 package standin.server;
 
+import java.io.File;
 import java.lang.reflect.Array;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
@@ -23,9 +26,20 @@ import java.util.TreeSet;
 
 import javax.jms.ConnectionFactory;
 
+import com.eldanex.common.SystemProperty;
+import com.eldanex.common.prefs.PrefData;
+import com.eldanex.common.prefs.PrefDataId;
+import com.eldanex.common.prefs.PreferenceException;
+import com.eldanex.common.prefs.PreferenceParser;
+
 import org.apache.activemq.ActiveMQConnectionFactory;
 import org.apache.activemq.ActiveMQXAConnectionFactory;
 import org.apache.activemq.broker.BrokerService;
+import org.apache.activemq.broker.region.DestinationInterceptor;
+import org.apache.activemq.broker.region.virtual.CompositeTopic;
+import org.apache.activemq.broker.region.virtual.VirtualDestination;
+import org.apache.activemq.broker.region.virtual.VirtualDestinationInterceptor;
+import org.apache.activemq.command.ActiveMQTopic;
 
 public final class DamServer {
 	static final String BROKER_NAME = "damserver";
@@ -105,6 +119,16 @@ public final class DamServer {
 				b.setUseJmx(false);
 				b.setAdvisorySupport(false);
 				b.setUseShutdownHook(true);
+				// the server's event relay: what is published on the event topic
+				// (EventConstants.TEAMS_EVENT_TOPIC) goes on to the client API event topic
+				// (CLIENT_API_EVENT_TOPIC) as well; topic names as DamServerContext gives them
+				CompositeTopic eventRelay = new CompositeTopic();
+				eventRelay.setName("jms/TEAMS/events");
+				eventRelay.setForwardOnly(false);
+				eventRelay.setForwardTo(Collections.singletonList(new ActiveMQTopic("jms/eldanex/events-api")));
+				VirtualDestinationInterceptor relays = new VirtualDestinationInterceptor();
+				relays.setVirtualDestinations(new VirtualDestination[] { eventRelay });
+				b.setDestinationInterceptors(new DestinationInterceptor[] { relays });
 				b.start();
 				b.waitUntilStarted();
 				broker = b;
@@ -146,6 +170,9 @@ public final class DamServer {
 				if (value instanceof Throwable) {
 					throw (Throwable) value;
 				}
+				if (!found && m.getName().equals("retrievePublicSystemConfiguration")) {
+					return publicSystemConfiguration();
+				}
 				if (!found || (value == null && m.getReturnType().isPrimitive())) {
 					return emptyValue(m.getReturnType());
 				}
@@ -153,6 +180,12 @@ public final class DamServer {
 			}
 		};
 		return Proxy.newProxyInstance(iface.getClassLoader(), new Class<?>[] { iface }, handler);
+	}
+
+	/** The server's public system configuration: the [PUBLIC] values of the settings home's Tresource. */
+	static Map<PrefDataId, PrefData> publicSystemConfiguration() throws PreferenceException {
+		return new PreferenceParser(new File(SystemProperty.getTeamsHome(), "data/cs/global/Tresource"))
+				.getPublicValues();
 	}
 
 	static Object emptyValue(Class<?> type) {

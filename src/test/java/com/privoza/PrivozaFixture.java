@@ -9,20 +9,9 @@ import com.eldanex.metadata.MetadataModel;
 import com.eldanex.metadata.admin.DatabaseColumn;
 import com.eldanex.metadata.admin.DatabaseTable;
 
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
-
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.IOException;
-import java.net.InetSocketAddress;
-import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 import evsara.admin.security.TSecCtx;
 import evsara.common.xdr.StatMsg;
@@ -139,46 +128,5 @@ public final class PrivozaFixture {
 	/** Makes the server answer asset metadata lookups with these assets. */
 	public static void assets(UoiMetaFields... assets) {
 		DamServer.answer("retrieveAssetMetadataFieldsForIds", assets);
-	}
-
-	/**
-	 * Stand-in for the content web application's PutTransfer, GetTransfer and GetDirectoryTransfer
-	 * (the DAM server's, not rebuilt): files live under root/<named_area>/<relative_path>; a
-	 * directory goes out as a zip of its files. Listens on the loopback port of
-	 * CONTENT_TRANSFER\CONFIG\BASE_URL; stop it after the test.
-	 */
-	public static HttpServer contentWebApp(final File root) throws IOException {
-		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 18086), 0);
-		server.createContext("/teams/content/", new HttpHandler() {
-			public void handle(HttpExchange exchange) throws IOException {
-				File f = new File(new File(root, exchange.getRequestHeaders().getFirst("named_area")),
-						exchange.getRequestHeaders().getFirst("relative_path"));
-				byte[] body = new byte[0];
-				int status = 404;
-				if (exchange.getRequestURI().getPath().endsWith("/PutTransfer.do")) {
-					f.getParentFile().mkdirs();
-					Files.copy(exchange.getRequestBody(), f.toPath());
-					status = 200;
-				} else if (f.isFile()) {
-					body = Files.readAllBytes(f.toPath());
-					status = 200;
-				} else if (f.isDirectory()) {
-					ByteArrayOutputStream zip = new ByteArrayOutputStream();
-					ZipOutputStream out = new ZipOutputStream(zip);
-					for (File file : f.listFiles()) {
-						out.putNextEntry(new ZipEntry(file.getName()));
-						out.write(Files.readAllBytes(file.toPath()));
-					}
-					out.close();
-					body = zip.toByteArray();
-					status = 200;
-				}
-				exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
-				exchange.getResponseBody().write(body);
-				exchange.close();
-			}
-		});
-		server.start();
-		return server;
 	}
 }

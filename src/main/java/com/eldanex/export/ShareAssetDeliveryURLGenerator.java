@@ -14,7 +14,7 @@ public class ShareAssetDeliveryURLGenerator implements AssetURLGenerator, Serial
 		 String mftEnterpriseServerURL = Preferences.getPreference("TRANSFER_SCHEME", "ALT_SCHEME", "MFT_ENTERPRISE_SERVER_URL");
 	     // This call takes a fourth argument, a literal download path, where the call above takes
 	     // only three.
-	     String mftEmailDownloadContext = Preferences.getPreference("TRANSFER_SCHEME", "ALT_SCHEME", "MFT_ENTERPRISE_SERVER_URL", "/filexfer.jsp?ID=");
+	     String mftEmailDownloadContext = Preferences.getPreference("TRANSFER_SCHEME", "ALT_SCHEME", "MFT_EMAIL_DOWNLOAD_CONTEXT", "/filexfer.jsp?ID=");
 	     // If either preference comes back null, the concatenation puts the text "null" into the
 	     // URL.
 	     String exportURL = mftEnterpriseServerURL + mftEmailDownloadContext;

@@ -2,6 +2,7 @@ package com.eldanex.initializer;
 
 import com.eldanex.common.SystemProperty;
 import com.eldanex.common.prefs.Preferences;
+import com.eldanex.report.factory.ReportFactory;
 
 import java.io.File;
 
@@ -38,6 +39,10 @@ public class ServerStart
 
 		ServerInitializer.start();
 		log.info("Server initialized.");
+		if (ReportFactory.getEngine() != null)
+		{
+			log.info("Report engine started.");
+		}
 		ServerInitializer.shutdown();
 		log.info("Server shut down.");
 	}

@@ -433,6 +433,9 @@ public class SolrServerWrapper  {
 		        // this will create the first update connection
 		        SolrServerWrapper.connectToServer(svrType);
 		    } else {
+		        if (_solrUpdateClientList == null) {
+		        	_solrUpdateClientList = new Hashtable<Integer, HttpSolrClient >();
+		        }
 		        createUpdateSvrConnection();
 		    }
 		}

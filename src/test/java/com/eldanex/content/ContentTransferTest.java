@@ -22,6 +22,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import standin.content.ContentTransferWebAppStandIn;
+
 public class ContentTransferTest {
 
 	@Rule

@@ -83,6 +83,6 @@ public class ExportJobBuildingTest {
 		DamServer.reset();
 		assertEquals("http://localhost:8080/otmm/ux-html/?p=collection%2Furl_selection%2F",
 				new AssetExportURLGeneratorImpl().createURL());
-		assertTrue(new ShareAssetDeliveryURLGenerator().createURL().startsWith("http://127.0.0.1:8443"));
+		assertEquals("http://127.0.0.1:8443/filexfer.jsp?ID=", new ShareAssetDeliveryURLGenerator().createURL());
 	}
 }

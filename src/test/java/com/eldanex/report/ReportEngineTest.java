@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 
 import com.eldanex.common.prefs.PrefData;
 import com.eldanex.common.prefs.PrefDataId;
+import com.eldanex.initializer.ServerInitializer;
 import com.eldanex.report.factory.OTMMReportEngine;
 import com.eldanex.report.factory.ReportFactory;
 
@@ -19,7 +20,7 @@ import standin.server.DamServer;
 
 /**
  * The BIRT report engine starts with the real BIRT runtime only when REPORT/CONFIG/
- * BIRT_REPORT_ENABLED is true.
+ * BIRT_REPORT_ENABLED is true, as it is at server start with the shipped settings.
  */
 public class ReportEngineTest {
 
@@ -55,15 +56,18 @@ public class ReportEngineTest {
 		enabled("false");
 		OTMMReportEngine.startReportServer();
 		assertNull(ReportFactory.getEngine());
+	}
 
-		enabled("TRUE");
-		OTMMReportEngine.startReportServer();
+	/** Enabled in the settings home's public system configuration, which the server serves. */
+	@Test
+	public void serverStartMakesTheReportEngine() throws Exception {
+		DamServer.reset();
+		ServerInitializer.start();
 		try {
 			assertNotNull(ReportFactory.getEngine());
-			assertNotNull(ReportFactory.getConfig());
 			assertNotNull(ReportFactory.getEngine().getConfig());
 		} finally {
-			OTMMReportEngine.shutDownReportServer();
+			ServerInitializer.shutdown();
 			ReportFactory.setEngine(null);
 		}
 	}

@@ -19,6 +19,8 @@ import org.apache.solr.common.params.ModifiableSolrParams;
 import org.junit.After;
 import org.junit.Test;
 
+import standin.solr.SolrServerStandIn;
+
 /**
  * The Solr client over HTTP against Solr stand-ins: the wrapper's connect, query and release with
  * the URL from the settings, the load-balanced client's server affinity and fallback, and the
@@ -58,6 +60,10 @@ public class SolrTest {
 			assertEquals(1, response.getResults().getNumFound());
 			assertEquals("a2", response.getResults().get(0).getFieldValue("uoi_id"));
 			assertEquals(solr.url(), SolrServerWrapper.getSolrUrl());
+			// an update connection after the search connection initialised the wrapper
+			assertEquals(0, SolrServerWrapper.connectToUpdateServer(SolrConstants.INDEXING_SVR));
+			assertEquals(0, SolrServerWrapper.getSolrUpdateServer(0).ping().getStatus());
+			SolrServerWrapper.releaseUpdateServer(0);
 			SolrServerWrapper.releaseServer();
 			assertEquals(null, SolrServerWrapper.getSolrUrl());
 		} finally {

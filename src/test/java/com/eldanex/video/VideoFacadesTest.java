@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 
+import com.eldanex.asset.AssetIdentifier;
 import com.eldanex.security.SecuritySession;
 import com.eldanex.video.legacy.services.LegacyVideoServices;
 import com.eldanex.video.services.ShotListEditorServices;
+import com.eldanex.video.interfaces.VideoServiceLocal;
 import com.eldanex.video.services.VideoServices;
 import com.eldanex.video.util.AsyncVideoImportSubmitter;
 
@@ -42,6 +44,17 @@ public class VideoFacadesTest {
 		assertEquals("job-1", DamServer.lastCall("getTranscodeJob").args[0]);
 		assertEquals("job-1", VideoServices.getInstance().createOrUpdateVideoTranscodeJob(job, session));
 		assertSame(job, DamServer.lastCall("createOrUpdateVideoTranscodeJob").args[0]);
+	}
+
+	@Test
+	@SuppressWarnings("deprecation")
+	public void registerEncodedProxyReachesTheLocalBean() throws Exception {
+		VideoData data = new VideoData();
+		VideoServices.getInstance().registerEncodedProxy(new AssetIdentifier("a1"), data, "http://127.0.0.1/dav", true, session);
+		Call c = DamServer.lastCall("registerEncodedProxy");
+		assertSame(VideoServiceLocal.class, c.iface);
+		assertSame(data, c.args[1]);
+		assertEquals(Boolean.TRUE, c.args[3]);
 	}
 
 	@Test

@@ -20,8 +20,6 @@ import com.eldanex.entity.TeamsNumberIdentifier;
 import com.eldanex.export.ExportResult;
 import com.privoza.vocabulary.VocabularyFactory;
 
-import com.sun.net.httpserver.HttpServer;
-
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -42,6 +40,7 @@ import evsara.uoi.engine.NodeData;
 import evsara.uoi.engine.UoiManagement;
 import evsara.uoi.engine.UoiMetaFields;
 import evsara.uoi.engine.UoiMetadata;
+import standin.content.ContentTransferWebAppStandIn;
 import standin.server.Call;
 import standin.server.DamServer;
 
@@ -170,14 +169,14 @@ public class AssetTest {
 		DamServer.answer("performLegacyExport", exported);
 		File checkouts = tmp.newFolder("checkouts");
 
-		HttpServer web = PrivozaFixture.contentWebApp(new File(tmp.getRoot(), "web"));
+		ContentTransferWebAppStandIn web = new ContentTransferWebAppStandIn(new File(tmp.getRoot(), "web"));
 		try {
 			String checkedOut = asset.checkout(checkouts.getPath());
 			assertEquals("a1", DamServer.lastCall("lockAssetContent").args[0]);
 			assertTrue(checkedOut, checkedOut.startsWith(checkouts.getPath()) && new File(checkedOut).isFile());
 			assertEquals("a1", asset.checkin(xml.getPath()).getId().getAssetId());
 		} finally {
-			web.stop(0);
+			web.stop();
 		}
 		assertTrue(new File(tmp.getRoot(), "web/IMPORT_WORKING_AREA/88/sky.jpg").isFile());
 		ImportJob sent = (ImportJob) DamServer.lastCall("submitImportJob").args[0];

@@ -5,11 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import com.eldanex.common.message.util.JmsMessageConsumer;
-import com.eldanex.common.message.util.JmsUtil;
 import com.eldanex.entity.TeamsIdentifier;
 import com.eldanex.event.EventConfiguration;
-import com.eldanex.event.EventConstants;
+import com.eldanex.event.services.EventServices;
+import com.eldanex.security.SecuritySession;
 import com.privoza.PrivozaFixture;
 
 import java.util.HashMap;
@@ -18,10 +17,6 @@ import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-import javax.jms.Message;
-import javax.jms.MessageListener;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -29,13 +24,11 @@ import evsara.common.common.TeamsException;
 import standin.server.DamServer;
 
 /**
- * An event logged through the EventFactory goes out on the event topic; the server hands the
- * events on to the client API topic (done here by a small forwarder), from where the factory
- * delivers them to the listeners subscribed to the event's publication key.
+ * An event logged through the EventFactory goes out on the event topic; the server stand-in hands
+ * the events on to the client API topic, from where the factory delivers them to the listeners
+ * subscribed to the event's publication key, and EventServices to its added event listeners.
  */
 public class EventFactoryTest {
-
-	private JmsMessageConsumer serverForwarder;
 
 	@Before
 	public void setUp() throws Exception {
@@ -48,26 +41,10 @@ public class EventFactoryTest {
 		Map<TeamsIdentifier, EventConfiguration> configs = new HashMap<TeamsIdentifier, EventConfiguration>();
 		configs.put(config.getEventId(), config);
 		DamServer.answer("retrieveEventConfigurations", configs);
-
-		serverForwarder = new JmsMessageConsumer(new MessageListener() {
-			public void onMessage(Message message) {
-				try {
-					JmsUtil.sendMessage(JmsUtil.CONNECTION_FACTORY_JNDI_NAME, EventConstants.CLIENT_API_EVENT_TOPIC, message, false, false);
-				} catch (Exception e) {
-					throw new IllegalStateException(e);
-				}
-			}
-		}, EventConstants.TEAMS_EVENT_TOPIC);
-		serverForwarder.startConsuming();
-	}
-
-	@After
-	public void tearDown() {
-		serverForwarder.close();
 	}
 
 	@Test
-	public void loggedEventReachesTheListenerSubscribedToItsKey() throws Exception {
+	public void loggedEventReachesTheListenerSubscribedToItsKeyAndAddedEventListeners() throws Exception {
 		final BlockingQueue<Event> received = new ArrayBlockingQueue<Event>(4);
 		EventFactory factory = EventFactory.getEventFactory();
 		factory.registerListener(new EventListener() {
@@ -76,13 +53,26 @@ public class EventFactoryTest {
 			}
 		}, CTX);
 		factory.subscribeByKey("CUSTOM.EVENT", CTX);
+		final BlockingQueue<com.eldanex.event.Event> added = new ArrayBlockingQueue<com.eldanex.event.Event>(4);
+		SecuritySession session = new SecuritySession(CTX);
+		EventServices.getInstance().addEventListener("event-factory-test", new com.eldanex.event.EventListener() {
+			public void onEvent(com.eldanex.event.Event event) {
+				added.add(event);
+			}
+		}, session);
+		try {
+			factory.logEvent(2001, 4001, "backup finished", CTX);
 
-		factory.logEvent(2001, 4001, "backup finished", CTX);
-
-		Event event = received.poll(10, TimeUnit.SECONDS);
-		assertTrue("no event delivered", event != null);
-		assertEquals("CUSTOM.EVENT", event.getPublicationKey());
-		assertEquals("backup finished", event.getAppMsg());
+			Event event = received.poll(10, TimeUnit.SECONDS);
+			assertTrue("no event delivered", event != null);
+			assertEquals("CUSTOM.EVENT", event.getPublicationKey());
+			assertEquals("backup finished", event.getAppMsg());
+			com.eldanex.event.Event other = added.poll(10, TimeUnit.SECONDS);
+			assertTrue("no event for the added listener", other != null);
+			assertEquals("4001", other.getEventId().asString());
+		} finally {
+			EventServices.getInstance().removeEventListener("event-factory-test", session);
+		}
 	}
 
 	@Test

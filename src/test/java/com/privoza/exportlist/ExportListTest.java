@@ -9,8 +9,6 @@ import com.privoza.PrivozaFixture;
 import com.privoza.asset.AssetFactory;
 import com.privoza.asset.AssetIdentifier;
 
-import com.sun.net.httpserver.HttpServer;
-
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -21,6 +19,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 import evsara.common.common.TeamsException;
+import standin.content.ContentTransferWebAppStandIn;
 import standin.server.DamServer;
 
 public class ExportListTest {
@@ -57,11 +56,11 @@ public class ExportListTest {
 		served.getParentFile().mkdirs();
 		Files.write(served.toPath(), "<TEAMS_ASSET_FILE/>".getBytes("UTF-8"));
 		File local = tmp.newFolder("local");
-		HttpServer web = PrivozaFixture.contentWebApp(new File(tmp.getRoot(), "web"));
+		ContentTransferWebAppStandIn web = new ContentTransferWebAppStandIn(new File(tmp.getRoot(), "web"));
 		try {
 			assertEquals(local.getPath() + File.separator + "assetProperties.xml", list.download(local.getPath(), true, false));
 		} finally {
-			web.stop(0);
+			web.stop();
 		}
 		assertEquals("<TEAMS_ASSET_FILE/>", new String(Files.readAllBytes(new File(local, "assetProperties.xml").toPath()), "UTF-8"));
 	}

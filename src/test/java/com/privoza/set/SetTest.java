@@ -43,6 +43,13 @@ public class SetTest {
 		List<SetElement> elements = sent.getElements();
 		assertEquals(1, elements.size());
 		assertEquals("55", set.getId().getId());
+
+		try {
+			set.save();
+			fail("a saved set is stored: it is not created again, and an update needs the lock");
+		} catch (TeamsException e) {
+			assertEquals("Resource is not locked.", e.getMessage());
+		}
 	}
 
 	@Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -24,6 +25,8 @@ import org.apache.ftpserver.ftplet.Authority;
 import org.apache.ftpserver.listener.ListenerFactory;
 import org.apache.ftpserver.usermanager.impl.BaseUser;
 import org.apache.ftpserver.usermanager.impl.WritePermission;
+import org.apache.log4j.Logger;
+import org.apache.log4j.WriterAppender;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -95,16 +98,31 @@ public class TPackageTest {
 	@Test
 	public void exitCodes() throws Exception {
 		files();
-		assertEquals(1, new TPackage().run(new String[0]));
 		assertEquals(2, new TPackage().run(new String[] { "@" + new File(tmp.getRoot(), "none.txt").getPath() }));
 		assertEquals(2, new TPackage().run(new String[] { "@x", "more" }));
 		assertEquals(3, new TPackage().run(new String[] { "-package_tar", "x.tar" }));
-		assertEquals(3, new TPackage().run(new String[] { "-package_zip", "x.zip", "-bogus" }));
 		assertEquals(3, new TPackage().run(new String[] { "-package_zip", "x.zip", "-en", "-ex" }));
 		assertEquals(3, new TPackage().run(new String[] { "-extract", "x.zip", "dir", "extra" }));
 		assertEquals(5, new TPackage().run(new String[] { "-package_zip", new File(tmp.getRoot(), "e.zip").getPath() }));
 		assertEquals(8, new TPackage().run(new String[] { "-package_zip", new File(tmp.getRoot(), "n.zip").getPath(),
 				src.getPath() + File.separator + "*.none" }));
+	}
+
+	/** Its text goes through commons-logging to log4j's console appender for TPackage, as printed. */
+	@Test
+	public void printsUsageAndErrorsToTheConsole() throws Exception {
+		Logger logger = Logger.getLogger(TPackage.class.getPackage().getName());
+		StringWriter out = new StringWriter();
+		WriterAppender console = new WriterAppender(logger.getAppender("text").getLayout(), out);
+		logger.addAppender(console);
+		try {
+			assertEquals(1, new TPackage().run(new String[0]));
+			assertEquals(3, new TPackage().run(new String[] { "-package_zip", "x.zip", "-bogus" }));
+		} finally {
+			logger.removeAppender(console);
+		}
+		assertTrue(out.toString(), out.toString().contains("\nUsage: TPackage <packaging opt> [switches]"));
+		assertTrue(out.toString(), out.toString().endsWith("\nError: invalid switch (\"-bogus\").\n"));
 	}
 
 	@Test

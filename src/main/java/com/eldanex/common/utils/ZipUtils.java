@@ -223,7 +223,7 @@ public class  ZipUtils
 
             // read in file
             FileInputStream sourceFileStream = new FileInputStream( absoluteFile );
-            ZipEntry zipEntry = new ZipEntry( relativeDir );
+            ZipEntry zipEntry = newEntry( relativeDir, absoluteFile, storageMethod );
             // Entry names are the relative paths as given, using the platform separator found on
             // disk.
             zipStream.putNextEntry( zipEntry );
@@ -325,8 +325,15 @@ public class  ZipUtils
                     }
                     if (notInFiles)
                     {
-                        // Add ZIP entry to output stream.
-                        out.putNextEntry(new ZipEntry(name));
+                        // Add ZIP entry to output stream; a stored entry takes the old entry's size and CRC.
+                        ZipEntry copy = new ZipEntry(name);
+                        if (STORAGE_METHOD__STORE.equals(storageMethod))
+                        {
+                            copy.setSize(entry.getSize());
+                            copy.setCompressedSize(entry.getSize());
+                            copy.setCrc(entry.getCrc());
+                        }
+                        out.putNextEntry(copy);
                         // Transfer bytes from the ZIP file to the output file
                         zin = file.getInputStream(entry);
                         int len;
@@ -362,7 +369,7 @@ public class  ZipUtils
                 FileInputStream sourceFileStream = new FileInputStream( files[i] );               
                 // Entries use only the file's simple name. Two input files with the same name in
                 // different folders would give duplicate entry names.
-                out.putNextEntry( new ZipEntry(files[i].getName() ) );
+                out.putNextEntry( newEntry( files[i].getName(), files[i], storageMethod ) );
                 // write out file using chunked copy
                 com.eldanex.common.io.FileUtils.copy(sourceFileStream, out,  bufferSize);
                 sourceFileStream.close();
@@ -524,6 +531,22 @@ public class  ZipUtils
 
         return dir;
     } //end ensureTrailingPathSeparator method
+
+    /**
+     * Makes the zip entry for a file. A stored entry needs the file's size and CRC-32 before it is
+     * put; a compressed entry gets them from the stream.
+     */
+    private static ZipEntry newEntry( String name, File file, Integer storageMethod ) throws IOException
+    {
+        ZipEntry zipEntry = new ZipEntry( name );
+        if (STORAGE_METHOD__STORE.equals( storageMethod ))
+        {
+            zipEntry.setSize( file.length() );
+            zipEntry.setCompressedSize( file.length() );
+            zipEntry.setCrc( FileUtils.checksumCRC32( file ) );
+        } // end if
+        return zipEntry;
+    } // end newEntry method
 
     /**
      * Sets the storage method and compression level on the given zip stream.

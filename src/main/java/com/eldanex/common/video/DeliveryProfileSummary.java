@@ -48,14 +48,14 @@ public class DeliveryProfileSummary {
     }
 
     /**
-     * Fills each entry from getName, so the result is the same as getDeliveryProfileNames.
+     * returns a String array of the delivery profile descriptions found in the summary
      */
     public String[] getDeliveryProfileDescriptions() {
         DeliveryProfileGeneralInfo[] profiles = this.getProfileGeneralInfo();
         String[] profileDescriptions = new String[profiles.length];
 
         for (int i=0; i< profiles.length; i++) {
-            profileDescriptions[i] = profiles[i].getName();
+            profileDescriptions[i] = profiles[i].getDescription();
         }
         return profileDescriptions;
     }

@@ -319,9 +319,10 @@ public class UserServices extends BaseServices {
 		super.executeEjbMethod(CHANGE_USER_PASSWORD, params);		
 	}
 	
-	// Not implemented: only logs the call, nothing is copied or persisted.
 	public void copyUserPreferences(UserIdentifier sourceUserId, UserIdentifier targetUserId, SecuritySession session) throws BaseTeamsException {
 		log.debug("copyUserPreferences");
+		Object[] params = new Object[] {sourceUserId, targetUserId, session};
+		super.executeEjbMethod(COPY_USER_PREFERENCES, params);
 	}
 	
 	public TeamsUser[] retrieveTeamsUsers(UserIdentifier[] users, SecuritySession session) throws BaseTeamsException {

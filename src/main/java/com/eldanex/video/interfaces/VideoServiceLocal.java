@@ -397,4 +397,11 @@ public interface VideoServiceLocal extends TeamsSessionBeanLocal {
      */
     Integer retrieveVideoJobsByStatusCount(VideoJobRetrievalRequest jobRetrievalRequest,
             SecuritySession session) throws BaseTeamsException;
+
+    /**
+     * Registers the generated proxy information with the asset.
+     */
+    @Deprecated
+    void registerEncodedProxy(AssetIdentifier idAssetId, VideoData dataVideoData, String proxyName,
+            boolean bHasProxyContent, SecuritySession session) throws BaseTeamsException;
 }

@@ -410,15 +410,13 @@ public class EngSetImpl extends EngObjectImpl implements SetImpl {
 
   /**
    * A new set is created together with its members. A stored set must be locked and not dirty, and
-   * all of its members are sent in full. The new-set flag is not cleared here, so calling save
-   * again goes down the create path again.
+   * all of its members are sent in full.
    */
   public void save() throws TeamsException {
     
     // implement saving the set and all assets
     
     SetsEngine setsEngine = (SetsEngine) getEngine(SetsEngine.class.getName());
-    boolean newSetFlag = isNewSet();
     try {
     if ( newSetFlag ) {
         // The 0 is passed positionally to createSet.
@@ -427,6 +425,7 @@ public class EngSetImpl extends EngObjectImpl implements SetImpl {
         if (_set != null) {
         	_set.setId(id);
         }
+        newSetFlag = false;
     } else {
       
       // make sure the set is currently locked

@@ -9,7 +9,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
 import java.util.zip.ZipOutputStream;
 
 import org.junit.Rule;
@@ -53,6 +55,24 @@ public class ZipUtilsTest {
 		File dest2 = tmp.newFolder("dest2");
 		ZipUtils.unzipRelativeDirectory(dest2, flat, true);
 		assertFalse(new File(dest2, "sub").exists());
+	}
+
+	@Test
+	public void storedArchivesAreWrittenAndUpdated() throws Exception {
+		File src = tmp.newFolder("stored");
+		write(new File(src, "a.txt"), "alpha");
+		write(new File(src, "sub/b.txt"), "beta");
+		File zip = new File(tmp.getRoot(), "stored.zip");
+		ZipUtils.zipDirectory(src, zip, false, ZipUtils.STORAGE_METHOD__STORE, null);
+		ZipUtils.addFilesToZip(Arrays.asList(new File(src, "sub/b.txt")), zip, ZipUtils.STORAGE_METHOD__STORE, null);
+
+		File dest = tmp.newFolder("storedOut");
+		ZipUtils.unzipRelativeDirectory(dest, zip, true);
+		assertEquals("alpha", read(new File(dest, "a.txt")));
+		assertEquals("beta", read(new File(dest, "b.txt")));
+		try (ZipFile z = new ZipFile(zip)) {
+			assertEquals(ZipEntry.STORED, z.getEntry("a.txt").getMethod());
+		}
 	}
 
 	@Test

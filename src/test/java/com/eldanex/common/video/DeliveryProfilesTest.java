@@ -33,6 +33,8 @@ public class DeliveryProfilesTest {
 	public void readsTheProfileListAndDetails() throws Exception {
 		DeliveryProfileSummary summary = DeliveryProfileHelper.getDeliveryProfileSummary();
 		assertArrayEquals(new String[] { "Zip with metadata", "Advanced export" }, summary.getDeliveryProfileNames());
+		assertArrayEquals(new String[] { "The content and its metadata in one zip file", "The content with the advanced export options" },
+				summary.getDeliveryProfileDescriptions());
 		assertEquals("AdvancedExport.xml", summary.getLocationForProfileName("Advanced export"));
 		assertEquals("ADVANCED_EXPORT", DeliveryProfileHelper.getDeliveryProfileGeneralInfo()[1].getRft());
 

@@ -9,6 +9,7 @@ import com.eldanex.role.RoleIdentifier;
 import com.eldanex.security.SecuritySession;
 import com.eldanex.security.UserCriteria;
 import com.eldanex.user.TeamsUser;
+import com.eldanex.user.UserIdentifier;
 
 import java.util.Arrays;
 
@@ -49,5 +50,13 @@ public class UserServicesTest {
 		assertSame(criteria, DamServer.lastCall("retrieveUsers").args[0]);
 		DamServer.answer("retrieveUsers", null);
 		assertNull(UserServices.getInstance().retrieveUsers(criteria, session));
+	}
+
+	@Test
+	public void copyUserPreferencesReachesTheServer() throws Exception {
+		UserIdentifier from = new UserIdentifier("u1"), to = new UserIdentifier("u2");
+		UserServices.getInstance().copyUserPreferences(from, to, session);
+		Call c = DamServer.lastCall("copyUserPreferences");
+		assertArrayEquals(new Object[] { from, to, session }, c.args);
 	}
 }

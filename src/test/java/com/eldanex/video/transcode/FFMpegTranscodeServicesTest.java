@@ -41,6 +41,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 import standin.server.DamServer;
+import standin.transcode.FFMpegServerStandIn;
 
 /**
  * The FFmpeg adapter, as VIDEO_TRANSCODE_CLASS names it: submit to a remote FFmpeg server over a
@@ -101,6 +102,7 @@ public class FFMpegTranscodeServicesTest {
 
 	@Test
 	public void localhostJobsAreStoredAndAnnouncedOnTheTranscodeTopic() throws Exception {
+		TranscodeTestSupport.setting("VIDEO", "TRANSCODE", "TRANSCODE_HOST", "localhost");
 		String topic = MessageConstants.TOPIC_NAME__VIDEO_TRANSCODE;
 		Connection connection = DamServer.connectionFactory().createConnection();
 		try {

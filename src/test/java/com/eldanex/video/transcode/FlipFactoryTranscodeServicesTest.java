@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 import standin.server.DamServer;
+import standin.transcode.FlipFactoryServerStandIn;
 
 /**
  * The FlipFactory adapter against a FlipFactory server stand-in: MDML submission for a known

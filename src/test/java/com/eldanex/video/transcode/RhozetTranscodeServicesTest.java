@@ -32,6 +32,7 @@ import org.junit.rules.TemporaryFolder;
 import org.w3c.dom.Element;
 
 import standin.server.DamServer;
+import standin.transcode.CarbonServerStandIn;
 
 /**
  * The Rhozet Carbon adapter against a Carbon server stand-in: the request documents it builds,

@@ -71,6 +71,7 @@ import sdk.vantage.telestream._2010._07.UniqueListOfFileuZpbrClh;
 import sdk.vantage.telestream._2010._07.UriField;
 import sdk.vantage.telestream._2010._07.WorkflowType;
 import standin.server.DamServer;
+import standin.transcode.VantageServerStandIn;
 
 /**
  * The Vantage adapter against the SDK's SOAP ports on a Vantage server stand-in: submission that

@@ -1,7 +1,8 @@
 // Stand-in for the FFmpeg transcode server (a host, not rebuilt): a plain loopback socket server
 // that takes a VideoTranscodeJob XML ended by an "EOF" line, queues it under a new job id and
-// answers with the queued job, also ended by "EOF".
-package com.eldanex.video.transcode;
+// answers with the queued job, also ended by "EOF". For a run, main serves it on the loopback
+// port the settings name for the transcoding server (VIDEO\TRANSCODE\TRANSCODE_HOST, as host:port).
+package standin.transcode;
 
 import com.eldanex.video.VideoTranscodeJob;
 import com.eldanex.video.transcode.helper.FFMpegTranscodeHelper;
@@ -17,13 +18,20 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
+import standin.StandInMain;
+
 public class FFMpegServerStandIn implements AutoCloseable {
 
 	private final ServerSocket server;
 	public final List<VideoTranscodeJob> queued = new ArrayList<VideoTranscodeJob>();
 
 	public FFMpegServerStandIn() throws Exception {
-		server = new ServerSocket(0, 5, InetAddress.getLoopbackAddress());
+		this(0);
+	}
+
+	/** On that loopback port (0: any free one). */
+	public FFMpegServerStandIn(int port) throws Exception {
+		server = new ServerSocket(port, 5, InetAddress.getLoopbackAddress());
 		Thread t = new Thread(new Runnable() {
 			public void run() {
 				serve();
@@ -68,5 +76,9 @@ public class FFMpegServerStandIn implements AutoCloseable {
 	@Override
 	public void close() throws Exception {
 		server.close();
+	}
+
+	public static void main(String[] args) throws Exception {
+		StandInMain.serve("FFmpeg server stand-in", new FFMpegServerStandIn(StandInMain.transcodePort()).address());
 	}
 }

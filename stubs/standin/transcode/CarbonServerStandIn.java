@@ -1,8 +1,10 @@
 // Stand-in for the Rhozet Carbon Coder server (a host, not rebuilt): a plain loopback socket
 // server speaking "CarbonAPIXML1 <byte count> <xml>". It queues jobs under a new GUID, reports
 // the state of each queued job, answers job queries with the target files it was told the job
-// produced, and evaluates MP4 sources by their headers.
-package com.eldanex.video.transcode;
+// produced, and evaluates MP4 sources by their headers. For a run, main serves it on the loopback
+// port the settings name for the transcoding server (VIDEO\TRANSCODE\TRANSCODE_HOST and
+// TRANSCODE_PORT).
+package standin.transcode;
 
 import com.eldanex.video.VideoData;
 import com.eldanex.video.transcode.helper.MediaInfoHelper;
@@ -29,6 +31,8 @@ import javax.xml.parsers.DocumentBuilderFactory;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 
+import standin.StandInMain;
+
 public class CarbonServerStandIn implements AutoCloseable {
 
 	private final ServerSocket server;
@@ -40,7 +44,12 @@ public class CarbonServerStandIn implements AutoCloseable {
 	public final Map<String, String> jobInfo = Collections.synchronizedMap(new LinkedHashMap<String, String>());
 
 	public CarbonServerStandIn() throws Exception {
-		server = new ServerSocket(0, 5, InetAddress.getLoopbackAddress());
+		this(0);
+	}
+
+	/** On that loopback port (0: any free one). */
+	public CarbonServerStandIn(int port) throws Exception {
+		server = new ServerSocket(port, 5, InetAddress.getLoopbackAddress());
 		Thread t = new Thread(new Runnable() {
 			public void run() {
 				serve();
@@ -144,7 +153,7 @@ public class CarbonServerStandIn implements AutoCloseable {
 	}
 
 	/** Descendant elements whose name starts with prefix, in document order. */
-	static List<Element> elements(Element root, String prefix) {
+	public static List<Element> elements(Element root, String prefix) {
 		List<Element> found = new ArrayList<Element>();
 		org.w3c.dom.NodeList all = root.getElementsByTagName("*");
 		for (int i = 0; i < all.getLength(); i++) {
@@ -158,5 +167,9 @@ public class CarbonServerStandIn implements AutoCloseable {
 	@Override
 	public void close() throws Exception {
 		server.close();
+	}
+
+	public static void main(String[] args) throws Exception {
+		StandInMain.serve("Carbon Coder server stand-in", "127.0.0.1:" + new CarbonServerStandIn(StandInMain.transcodePort()).port());
 	}
 }

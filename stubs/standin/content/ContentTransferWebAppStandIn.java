@@ -1,8 +1,11 @@
 // Stand-in for the content web application's transfer servlets (served by the DAM server, not
 // rebuilt): a plain loopback HTTP server that stores PutTransfer uploads under a root directory
 // by named area and relative path, answers GetTransfer with the stored file and
-// GetDirectoryTransfer with a zip of a stored directory.
-package com.eldanex.content;
+// GetDirectoryTransfer with a zip of a stored directory. It serves CONTENT_TRANSFER\CONFIG\BASE_URL
+// (which must be on loopback); for a run, main starts it next to the server stand-in.
+package standin.content;
+
+import com.eldanex.common.prefs.Preferences;
 
 import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
@@ -14,21 +17,25 @@ import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URL;
 import java.nio.file.Files;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-class ContentTransferWebAppStandIn {
+import standin.StandInMain;
+
+public class ContentTransferWebAppStandIn {
 
 	private final HttpServer server;
 	private final File root;
-	volatile Headers lastHeaders;
+	public volatile Headers lastHeaders;
 
-	/** Listens on the loopback port of CONTENT_TRANSFER\CONFIG\BASE_URL, under its /teams path. */
-	ContentTransferWebAppStandIn(File root) throws IOException {
+	/** Listens on the loopback port of CONTENT_TRANSFER\CONFIG\BASE_URL, under its path. */
+	public ContentTransferWebAppStandIn(File root) throws Exception {
 		this.root = root;
-		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 18086), 0);
-		server.createContext("/teams/content/", new HttpHandler() {
+		String baseUrl = Preferences.getPreference("CONTENT_TRANSFER", "CONFIG", "BASE_URL");
+		server = HttpServer.create(new InetSocketAddress("127.0.0.1", StandInMain.loopbackPort(baseUrl, 0)), 0);
+		server.createContext(new URL(baseUrl).getPath() + "/content/", new HttpHandler() {
 			public void handle(HttpExchange exchange) throws IOException {
 				try {
 					serve(exchange);
@@ -41,8 +48,16 @@ class ContentTransferWebAppStandIn {
 		server.start();
 	}
 
-	void stop() {
+	public void stop() {
 		server.stop(0);
+	}
+
+	/** Serves the settings' BASE_URL, storing under args[0] (default: a new temporary directory). */
+	public static void main(String[] args) throws Exception {
+		String baseUrl = StandInMain.setting("CONTENT_TRANSFER", "CONFIG", "BASE_URL");
+		File root = args.length > 0 ? new File(args[0]) : Files.createTempDirectory("content-webapp").toFile();
+		new ContentTransferWebAppStandIn(root);
+		StandInMain.serve("Content web application stand-in (files under " + root + ")", baseUrl);
 	}
 
 	private void serve(HttpExchange exchange) throws IOException {

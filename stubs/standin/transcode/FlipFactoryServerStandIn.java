@@ -1,7 +1,9 @@
 // Stand-in for the FlipFactory server (a host, not rebuilt): a plain loopback HTTP server serving
 // /Procedure?method=... It knows one user and its factories, accepts submitted MDML messages,
 // and answers status and result queries with the documents it was told for each message uuid.
-package com.eldanex.video.transcode;
+// For a run, main serves it on the loopback port the settings name for the transcoding server
+// (VIDEO\TRANSCODE\TRANSCODE_HOST and TRANSCODE_PORT).
+package standin.transcode;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
@@ -22,6 +24,8 @@ import java.util.Map;
 
 import net.telestream.mdml.Message;
 
+import standin.StandInMain;
+
 public class FlipFactoryServerStandIn implements AutoCloseable {
 
 	private final HttpServer server;
@@ -34,7 +38,12 @@ public class FlipFactoryServerStandIn implements AutoCloseable {
 	public final Map<String, String> results = Collections.synchronizedMap(new HashMap<String, String>());
 
 	public FlipFactoryServerStandIn() throws Exception {
-		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		this(0);
+	}
+
+	/** On that loopback port (0: any free one). */
+	public FlipFactoryServerStandIn(int port) throws Exception {
+		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
 		server.createContext("/Procedure", new HttpHandler() {
 			public void handle(HttpExchange exchange) {
 				try {
@@ -96,5 +105,17 @@ public class FlipFactoryServerStandIn implements AutoCloseable {
 	@Override
 	public void close() {
 		server.stop(0);
+	}
+
+	/** Knows the settings' TRANSCODE_USER, with no factories unless named in args. */
+	public static void main(String[] args) throws Exception {
+		FlipFactoryServerStandIn flip = new FlipFactoryServerStandIn(StandInMain.transcodePort());
+		String user = StandInMain.setting("VIDEO", "TRANSCODE", "TRANSCODE_USER");
+		StringBuilder doc = new StringBuilder("<user name=\"" + user + "\">");
+		for (int i = 0; i < args.length; i++) {
+			doc.append("<factory name=\"").append(args[i]).append("\" id=\"").append(i + 1).append("\"/>");
+		}
+		flip.users.put(user, doc.append("</user>").toString());
+		StandInMain.serve("FlipFactory server stand-in", flip.address());
 	}
 }

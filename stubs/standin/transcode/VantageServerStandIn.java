@@ -1,8 +1,9 @@
 // Stand-in for the Vantage transcoding server (a host, not rebuilt): the SDK's SOAP ports
 // published on loopback with the JAX-WS runtime. It holds one workflow category, keeps the
 // items submitted to each workflow as a job, and answers job, session, content and item
-// queries from what a test puts into it.
-package com.eldanex.video.transcode;
+// queries from what a test puts into it. For a run, main publishes the ports on the loopback
+// port the settings name for the transcoding server (VIDEO\TRANSCODE\TRANSCODE_HOST, as a URL).
+package standin.transcode;
 
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -30,8 +31,12 @@ import sdk.vantage.telestream._2010._07.ArrayOfContentType;
 import sdk.vantage.telestream._2010._07.ArrayOfItem;
 import sdk.vantage.telestream._2010._07.ArrayOfItemType;
 import sdk.vantage.telestream._2010._07.ArrayOfSessionType;
+import sdk.vantage.telestream._2010._07.ArrayOfWorkflowType;
+import sdk.vantage.telestream._2010._07.CategoryType;
 import sdk.vantage.telestream._2010._07.JobType;
 import sdk.vantage.telestream._2010._07.Operation;
+import sdk.vantage.telestream._2010._07.WorkflowType;
+import standin.StandInMain;
 
 public class VantageServerStandIn implements AutoCloseable {
 
@@ -56,9 +61,16 @@ public class VantageServerStandIn implements AutoCloseable {
 	private final String address;
 
 	public VantageServerStandIn() throws Exception {
-		ServerSocket probe = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
-		int port = probe.getLocalPort();
-		probe.close();
+		this(0);
+	}
+
+	/** On that loopback port (0: any free one). */
+	public VantageServerStandIn(int port) throws Exception {
+		if (port == 0) {
+			ServerSocket probe = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+			port = probe.getLocalPort();
+			probe.close();
+		}
 		address = "http://127.0.0.1:" + port;
 		publish("Workflow", new Workflow(this));
 		publish("Job", new Job(this));
@@ -82,6 +94,22 @@ public class VantageServerStandIn implements AutoCloseable {
 		for (Endpoint e : endpoints) {
 			e.stop();
 		}
+	}
+
+	/** Holds the settings' TRANSCODE_CATEGORY with the workflows named in args (ids wf-1, wf-2, ...). */
+	public static void main(String[] args) throws Exception {
+		VantageServerStandIn vantage = new VantageServerStandIn(StandInMain.transcodePort());
+		CategoryType category = new CategoryType();
+		category.setName(StandInMain.setting("VIDEO", "TRANSCODE", "TRANSCODE_CATEGORY"));
+		category.setWorkflows(new ArrayOfWorkflowType());
+		for (int i = 0; i < args.length; i++) {
+			WorkflowType workflow = new WorkflowType();
+			workflow.setIdentifier("wf-" + (i + 1));
+			workflow.setName(args[i]);
+			category.getWorkflows().getWorkflowTypes().add(workflow);
+		}
+		vantage.categories.getCategoryTypes().add(category);
+		StandInMain.serve("Vantage server stand-in", vantage.address());
 	}
 
 	@WebService(endpointInterface = "org.tempuri.IWorkflow", targetNamespace = NS, serviceName = "SdkService", portName = "BasicHttpBinding_IWorkflow")

@@ -1,7 +1,10 @@
 // Stand-in for the Solr search server (a host, not rebuilt): a plain loopback HTTP server for one
 // core answering /admin/ping and /select in Solr's javabin format. It holds documents in memory
-// and matches q as *:* or field:value.
-package com.eldanex.solr;
+// and matches q as *:* or field:value. For a run, main serves the core the settings name
+// (COMMON\SOLR\SOLR_URL plus the client's core name) on its loopback port.
+package standin.solr;
+
+import com.eldanex.solr.SolrUtils;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
@@ -22,6 +25,8 @@ import org.apache.solr.common.util.JavaBinCodec;
 import org.apache.solr.common.util.NamedList;
 import org.apache.solr.common.util.SimpleOrderedMap;
 
+import standin.StandInMain;
+
 public class SolrServerStandIn implements AutoCloseable {
 
 	private final HttpServer server;
@@ -29,7 +34,12 @@ public class SolrServerStandIn implements AutoCloseable {
 	public final List<String> queries = Collections.synchronizedList(new ArrayList<String>());
 
 	public SolrServerStandIn(String core) throws Exception {
-		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		this(core, 0);
+	}
+
+	/** On that loopback port (0: any free one). */
+	public SolrServerStandIn(String core, int port) throws Exception {
+		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
 		server.createContext("/solr/" + core + "/", new HttpHandler() {
 			public void handle(HttpExchange exchange) {
 				try {
@@ -102,5 +112,13 @@ public class SolrServerStandIn implements AutoCloseable {
 	@Override
 	public void close() {
 		server.stop(0);
+	}
+
+	/** Serves the core of the settings' SOLR_URL, with no documents, on its loopback port. */
+	public static void main(String[] args) throws Exception {
+		String coreUrl = SolrUtils.addCoreNameToSolrUrl(StandInMain.setting("COMMON", "SOLR", "SOLR_URL"));
+		SolrServerStandIn solr = new SolrServerStandIn(coreUrl.substring(coreUrl.lastIndexOf('/') + 1),
+				StandInMain.loopbackPort(coreUrl, 0));
+		StandInMain.serve("Solr server stand-in", solr.url() + coreUrl.substring(coreUrl.lastIndexOf('/') + 1));
 	}
 }
