@@ -306,8 +306,11 @@ public class AdminConfigurationsHelper
         }
         finally
         {
-            // always remove lock file
-            helper.deleteLockFile();
+            // remove the lock file only when this call created it
+            if (!restricted && !locked)
+            {
+                helper.deleteLockFile();
+            }
         }
 
         return errorsIds;

@@ -138,4 +138,15 @@ public class AdminConfigurationsTest {
 		assertTrue(errors.get(0).contains("permission"));
 		assertEquals(null, DamServer.lastCall("createOrUpdateFeature"));
 	}
+
+	@Test
+	public void aRejectedImportLeavesTheRunningImportsLock() throws Exception {
+		File lock = new File(AdminConfigurationsHelper.getAdminConfImportDir(), "inprogress.lock");
+		assertTrue(lock.createNewFile());
+		SecuritySession editor = new SecuritySession(new TSecCtx(2, "u2", "editor", 2, "Editor", "An Editor", "digest", "dom"));
+		AdminConfigurationsHelper.processImportAdminConfigurations(new AdminConfigurations(), Boolean.FALSE, editor);
+		assertEquals(Arrays.asList("LOCK.FILE.EXISTS"),
+				AdminConfigurationsHelper.processImportAdminConfigurations(new AdminConfigurations(), Boolean.FALSE, admin));
+		assertTrue("the running import keeps its lock", lock.exists());
+	}
 }
