@@ -1,6 +1,7 @@
 package com.eldanex.admin.configurations;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -37,10 +38,16 @@ public class AdminConfigurationsRequest {
 	public enum CONFIGURATIONS {METADATA_EDITOR, CUSTOM_TABLE_EDITOR, DOMAIN_VALUES, ROLES, FET, SECURITY_POLICIES, USER_GROUPS, FOLDER_TYPES, BRAND_CONFIGURATIONS, FACET_CONFIGURATIONS, ADV_SEARCH_CONFIGURATIONS, TRANSFROMERS, PROPERTY_TEMPLATES };
 	
 	/**
-	 * Static and shared by all instances; each call of the Boolean constructor appends the same
-	 * four names again, so the list grows with duplicates.
+	 * Static and shared by all instances; the Boolean constructor adds the four names only when
+	 * they are not already present.
 	 */
-	public static List<String> supportedComponents = new ArrayList<String>();
+	public static List<String> supportedComponents = Collections.synchronizedList(new ArrayList<String>());
+
+	private static void addSupportedComponent(String name) {
+		if (!supportedComponents.contains(name)) {
+			supportedComponents.add(name);
+		}
+	}
 	
 	/**
 	 * The argument is ignored; any call, with true, false or null, fills supportedComponents.
@@ -52,10 +59,12 @@ public class AdminConfigurationsRequest {
 		 * cascadingMappingTableContainer
 		 * lookupDomainsContainer
 		 */
-		supportedComponents.add("metadataDatabaseTableContainer");
-		supportedComponents.add("lookupDatabaseTableContainer");
-		supportedComponents.add("cascadingMappingTableContainer");
-		supportedComponents.add("lookupDomainsContainer");
+		synchronized (supportedComponents) {
+			addSupportedComponent("metadataDatabaseTableContainer");
+			addSupportedComponent("lookupDatabaseTableContainer");
+			addSupportedComponent("cascadingMappingTableContainer");
+			addSupportedComponent("lookupDomainsContainer");
+		}
 	}
 
 	public boolean isLoadCustomTableEditor() {
