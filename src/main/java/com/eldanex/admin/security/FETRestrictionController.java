@@ -144,11 +144,13 @@ public class FETRestrictionController implements RestrictionController {
    }
 
    /**
-    * The check results do not stop the add; an unknown roleID leads to a NullPointerException.
+    * The check results do not stop the add; an unknown roleID returns false without adding.
     */
    public boolean addRestriction(FET fet, int roleID) {
       TRoleInfoExt ri = getRoleInfo(roleID);
       isValidFET(fet);
+      if (ri == null)
+         return false;
       if (isValidRole(ri)) {
          if (ri.isAdministrator) {
          }
@@ -162,10 +164,10 @@ public class FETRestrictionController implements RestrictionController {
          return false;
 
       // Looks the role up again by ID, so the name check below runs against the stored role; an
-      // unknown ID throws NullPointerException.
+      // unknown ID gives false.
       TRoleInfoExt ri = getRoleInfo(role);
       
-      return ((TRoleInfoExt) validRoles.get(ri.getKey()) != null);
+      return (ri != null && (TRoleInfoExt) validRoles.get(ri.getKey()) != null);
    }
 
    protected TRoleInfoExt getRoleInfo(TRoleInfo ri) {
