@@ -120,8 +120,8 @@ public class AssetHelper
 
 
 	/**
-	 * The term is added between lock and unlock; if addTerm throws, unlock is never reached and
-	 * the asset stays locked.
+	 * The term is added between lock and unlock; unlock runs in a finally block, so the asset is
+	 * released even when addTerm throws.
 	 */
 	public static void addAssetToCategory(final Asset asset, 
 			                              final Term term, 
@@ -134,15 +134,20 @@ public class AssetHelper
 		// Lock the asset
 		legacyAsset.lock();
 		
-		// Add the term
-		legacyAsset.addTerm(term);
-		
-		// Unlock the asset
-		legacyAsset.unlock();
+		try
+		{
+			// Add the term
+			legacyAsset.addTerm(term);
+		}
+		finally
+		{
+			// Unlock the asset
+			legacyAsset.unlock();
+		}
 	}
 	
 	/**
-	 * Same lock, change, unlock order as addAssetToCategory, with the same consequence when
+	 * Same lock, change, unlock order as addAssetToCategory, with unlock also reached when
 	 * removeTerm throws.
 	 */
 	public static void removeAssetFromCategory(final Asset asset, 
@@ -156,11 +161,16 @@ public class AssetHelper
 		// Lock the asset
 		legacyAsset.lock();
 		
-		// Remove the term
-		legacyAsset.removeTerm(term);
-		
-		// Unlock the asset
-		legacyAsset.unlock();
+		try
+		{
+			// Remove the term
+			legacyAsset.removeTerm(term);
+		}
+		finally
+		{
+			// Unlock the asset
+			legacyAsset.unlock();
+		}
 	}
 	
 	/**
