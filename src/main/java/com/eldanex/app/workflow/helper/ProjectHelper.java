@@ -286,6 +286,7 @@ public class ProjectHelper {
 
 		// Project has been created, now apply project rights into the engine
 		newProject.lock();
+		try {
 
 		ProjectParticipant[] projectParticipants = projectParticipantCollection
 				.getProjectParticipants();
@@ -322,7 +323,7 @@ public class ProjectHelper {
 					projectParticipantId, securitySession.getTSecCtx());
 			if (participant == null) {
 				// An owner id that can no longer be resolved aborts the operation with the new
-				// project still locked and not yet linked to the parent.
+				// project not yet linked to the parent.
 				throw new TeamsException(
 						"message.error.workflow.participant.invalid");
 			} else {
@@ -337,7 +338,9 @@ public class ProjectHelper {
 								newProject.getProjectID()) },
 						metadataProfileMetadataCollection
 								.getAllMetadataFields(), securitySession);
-		newProject.unlock();
+		} finally {
+			newProject.unlock();
+		}
 
 		// The new project is unlocked before the parent is locked, so only one lock is held at any
 		// time.
