@@ -280,10 +280,9 @@ public class Asset implements Cloneable, Serializable, TeamsUnit, TeamsXmlRepres
 			_vocabTermList = null;
 		}
 		else{
-			// Arrays.asList keeps a fixed size list backed by the caller's array, so a later
-			// addVocabTerm throws UnsupportedOperationException and edits to the array show
-			// through here.
-			_vocabTermList = Arrays.asList(terms);
+			// Copies the caller's array into a growable list, so a later addVocabTerm works and
+			// edits to the array do not show through here.
+			_vocabTermList = new ArrayList<Term>(Arrays.asList(terms));
 		}
 	}
 
@@ -429,9 +428,8 @@ public class Asset implements Cloneable, Serializable, TeamsUnit, TeamsXmlRepres
             _securityPolicyList = null;
         }
         else {
-            // Arrays.asList keeps a fixed size list backed by the array, so a later
-            // addSecurityPolicy throws UnsupportedOperationException.
-            _securityPolicyList = Arrays.asList(securityPolicies);
+            // Copies the array into a growable list, so a later addSecurityPolicy works.
+            _securityPolicyList = new ArrayList<SecurityPolicy>(Arrays.asList(securityPolicies));
         }
 
     }
@@ -457,7 +455,7 @@ public class Asset implements Cloneable, Serializable, TeamsUnit, TeamsXmlRepres
 	
 	public void addSecurityPolicy(SecurityPolicy pol){
 		// Creates the list on first use; a list set from an array through setSecurityPolicies
-		// cannot grow and is not replaced here.
+		// can also grow.
 		if(_securityPolicyList == null){
 			_securityPolicyList = new ArrayList<SecurityPolicy>();
 		}
@@ -503,8 +501,8 @@ public class Asset implements Cloneable, Serializable, TeamsUnit, TeamsXmlRepres
 
 	
 	public void addVocabTerm(Term term){
-		// Creates the list on first use; a list set from an array through setVocabTerms is fixed
-		// size and add will throw.
+		// Creates the list on first use; a list set from an array through setVocabTerms can
+		// also grow.
 		if(_vocabTermList== null){
 			_vocabTermList = new ArrayList<Term>();
 		}

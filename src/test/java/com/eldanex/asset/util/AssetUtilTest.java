@@ -112,6 +112,16 @@ public class AssetUtilTest {
 	}
 
 	@Test
+	public void copyAddsPoliciesToADestinationWhosePoliciesCameAsAnArray() {
+		Asset source = new Asset(new AssetIdentifier("src"));
+		source.setSecurityPolicies(new SecurityPolicy[] { new SecurityPolicy(new TeamsNumberIdentifier(1L)) });
+		Asset dest = new Asset(new AssetIdentifier("dst"));
+		dest.setSecurityPolicies(new SecurityPolicy[] { new SecurityPolicy(new TeamsNumberIdentifier(2L)) });
+		AssetUtil.copyAssetData(source, dest);
+		assertEquals(2, dest.getSecurityPolicies().length);
+	}
+
+	@Test
 	public void pdfPreviewsAreOfferedOnlyWithPreviewPermission() throws Exception {
 		SearchResultSummary summary = new SearchResultSummary(new TeamsNumberIdentifier(77L));
 		summary.setHitCount(2);
