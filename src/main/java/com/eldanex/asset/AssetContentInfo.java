@@ -77,9 +77,9 @@ public class AssetContentInfo implements Serializable
 			_supportingContentList = null;
 		}
 		else{
-			// Arrays.asList gives a fixed size list backed by the caller's array, so a later
-			// addSupportingContent throws UnsupportedOperationException.
-			_supportingContentList = Arrays.asList(cis);
+			// Copies the caller's array into a growable list, so a later
+			// addSupportingContent can add to it.
+			_supportingContentList = new ArrayList<ContentInfo>(Arrays.asList(cis));
 		}
 	}
 	
