@@ -45,6 +45,9 @@ public class BulkEditMapAdapter extends XmlAdapter<BulkEditMapAdapter.BulkProces
 		public List<String> get_successfulObjectList() {
 			return _successfulObjectList;
 		}
+		public List<String> getSuccessfulObjectList() {
+			return _successfulObjectList;
+		}
 		public void setSuccessfulObjectList(List<String> successfulObjectList) {
 			_successfulObjectList = successfulObjectList;
 		}

@@ -18,6 +18,7 @@ import com.eldanex.asset.notifier.AssetEventNotifier;
 import com.eldanex.asset.notifier.services.AssetEventNotifierServices;
 import com.eldanex.asset.security.services.AssetSecurityServices;
 import com.eldanex.asset.vocabulary.services.AssetVocabularyServices;
+import com.eldanex.common.bulk.BulkProcessingResult;
 import com.eldanex.common.exception.BaseTeamsException;
 import com.eldanex.entity.TeamsIdentifier;
 import com.eldanex.entity.TeamsNumberIdentifier;
@@ -25,9 +26,13 @@ import com.eldanex.links.Link;
 import com.eldanex.security.AccessControlDescriptor;
 import com.eldanex.security.SecuritySession;
 
+import java.io.StringReader;
+import java.io.StringWriter;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+
+import javax.xml.bind.JAXBContext;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,6 +57,20 @@ public class AssetFacadesTest {
 	public void setUp() {
 		DamServer.reset();
 		session = new SecuritySession(ctx);
+	}
+
+	@Test
+	public void bulkEditJobKeepsTheSuccessfulIdsThroughXml() throws Exception {
+		List<List<TeamsIdentifier>> successful = Collections.singletonList(Arrays.asList(new TeamsIdentifier("a1"), new TeamsIdentifier("a2")));
+		BulkProcessingResult<List<TeamsIdentifier>> result = new BulkProcessingResult<List<TeamsIdentifier>>();
+		result.setSuccessfulObjects(successful);
+		BulkEditJob job = new BulkEditJob();
+		job.setResult(result);
+		JAXBContext context = JAXBContext.newInstance(BulkEditJob.class);
+		StringWriter xml = new StringWriter();
+		context.createMarshaller().marshal(job, xml);
+		BulkEditJob read = (BulkEditJob) context.createUnmarshaller().unmarshal(new StringReader(xml.toString()));
+		assertEquals(successful, read.getResult().getSuccessfulObjects());
 	}
 
 	@Test
