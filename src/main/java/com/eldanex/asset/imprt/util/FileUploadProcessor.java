@@ -143,9 +143,10 @@ public class FileUploadProcessor {
             if (file != null && file.getName().equals("manifest.xml"))
                 manifestFile = file;
         } catch (IOException ioe) {
-            // An IOException is logged, not thrown, and returns null, the same result as a request
-            // without a manifest.
+            // An IOException is logged and rethrown so it is not mistaken for a request without a
+            // manifest.
             log.error("IOException while reading multipart message " + ioe.getMessage());
+            throw new RecoverableException("IOException while reading multipart message", ioe);
         } catch (FileUploadException e) {
             log.error("Unable to parse the upload request", e);
             throw new RecoverableException(e);
