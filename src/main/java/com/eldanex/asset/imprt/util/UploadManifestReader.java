@@ -4,10 +4,9 @@ import com.eldanex.common.exception.BaseTeamsException;
 import com.eldanex.common.utils.FilenameConflictUtils;
 
 import java.io.File;
-import java.io.FileReader;
+import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.Reader;
-import java.io.UnsupportedEncodingException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -50,8 +49,8 @@ public class UploadManifestReader {
 	public void read(File manifest, File rootDir)
 	throws JDOMException, IOException {
 		log.debug(">>read()");
-		// Links are not cleared here, so a read without a LINKS block keeps the list from the
-		// previous read.
+		// Links are cleared here, so a read without a LINKS block leaves them null.
+		links = null;
 		_uploadJobInfo = null;
 		_uploadFiles = null;
 		
@@ -65,8 +64,8 @@ public class UploadManifestReader {
 		} catch (BaseTeamsException e) {
 			throw new IOException("Given paths are invalid "+ rootDir +  File.separator + manifest + " has path traversal characters in it.");
 		}
-		try (Reader reader = new FileReader(manifest)) {
-            InputSource ip = new InputSource(reader);
+		try (InputStream in = new FileInputStream(manifest)) {
+            InputSource ip = new InputSource(in);
             doc = createBuilder().build(ip);
 		} catch (Exception e) {
 			// fall back to parsing directly from the file path
@@ -178,16 +177,10 @@ public class UploadManifestReader {
             ret.setRenditionFiles(renditionFileList);
             for(Element renditionFile : renditionFileElement){
                 RenditionFile rendFile = new RenditionFile();
-                String filePathVal = "";
-                String renditionType = "";
-                try {
-                    // Rebuilding the string from its default-charset bytes as UTF-8 leaves ASCII
-                    // unchanged; a missing FILEPATH or FILEDATA throws NullPointerException.
-                    filePathVal = new String(renditionFile.getChild("FILEDATA").getAttributeValue("FILEPATH").getBytes(),"UTF-8");
-                    renditionType = new String(renditionFile.getChild("FILEDATA").getAttributeValue("RENDITION_TYPE").getBytes(),"UTF-8");
-                }catch (UnsupportedEncodingException e) {
-                    log.error("Unable to parse rendition elements check if the characters are UTF-8 compatible");
-                }
+                // The parser has decoded the text already; a missing FILEDATA throws
+                // NullPointerException.
+                String filePathVal = renditionFile.getChild("FILEDATA").getAttributeValue("FILEPATH");
+                String renditionType = renditionFile.getChild("FILEDATA").getAttributeValue("RENDITION_TYPE");
                     
                 if(filePathVal!=null){
                     try {
@@ -199,7 +192,7 @@ public class UploadManifestReader {
                     }
                 }
                 
-                // A missing type leaves the empty string, and valueOf then throws
+                // A missing type makes valueOf throw NullPointerException, an unknown one
                 // IllegalArgumentException.
                 rendFile.setRenditionType(RenditionFile.RenditionType.valueOf(renditionType));
                 renditionFileList.add(rendFile);
@@ -234,15 +227,9 @@ public class UploadManifestReader {
 	throws IOException {
         log.debug("::buildUploadFileFromFiledata()");
 
-        String filePathVal = null;
-
-        try {
-            // A missing FILEPATH makes getBytes throw NullPointerException before the null check
-            // below.
-            filePathVal = new String(filedataElement.getAttributeValue("FILEPATH").getBytes(),"UTF-8");
-        }catch (UnsupportedEncodingException e) {
-            filePathVal = filedataElement.getAttributeValue("FILEPATH");
-        }
+        // The parser has decoded the text already; a missing FILEPATH leaves ret null, and the
+        // calls on it below throw NullPointerException.
+        String filePathVal = filedataElement.getAttributeValue("FILEPATH");
         UploadFile ret = null;
         if(filePathVal!=null){
             try {
