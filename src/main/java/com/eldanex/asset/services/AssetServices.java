@@ -511,9 +511,9 @@ public class AssetServices extends BaseServices
     {
         Asset asset = null;
         // The lookup is built from the single id and reuses the bulk retrieval. When the bean
-        // returns null, this method returns null.
+        // returns null or no assets, this method returns null.
         Asset assets[] = this.retrieveAssets(new RetrieveAssetsCriteria(assetId), dataRequest, session);
-        if (assets != null)
+        if (assets != null && assets.length > 0)
         {
             // Only the first element is used. Any further assets returned for the same id are
             // ignored.
