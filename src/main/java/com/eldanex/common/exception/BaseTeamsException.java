@@ -245,7 +245,7 @@ public class BaseTeamsException extends Exception implements Serializable
         if(idsOfFailedUnits == null)
             _failedUnitIdCol = null;
         else
-            _failedUnitIdCol = Arrays.asList(idsOfFailedUnits);
+            _failedUnitIdCol = new ArrayList<TeamsIdentifier>(Arrays.asList(idsOfFailedUnits));
     }
 
     public TeamsIdentifier[] getIdsOfFailedUnits()
