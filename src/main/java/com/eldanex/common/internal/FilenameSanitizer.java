@@ -384,9 +384,8 @@ public final class FilenameSanitizer
                     }
                 }
                 // A parent path that does not exist is taken as relative to the root content
-                // directory. If filePath is still null here, new File throws a
-                // NullPointerException.
-                if(rootContentDirectory != null)
+                // directory. A null filePath is left as it is.
+                if(rootContentDirectory != null && filePath != null)
                 {
                     File filePathFile = new File(filePath);
                     if(!filePathFile.exists())
