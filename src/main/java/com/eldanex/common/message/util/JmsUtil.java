@@ -127,9 +127,8 @@ public class JmsUtil {
 			connection = connectionFactory.createConnection();
 
 			log.debug("Creating session...");
-			// With transacted true, nothing in the code commits the session, so the sent messages
-			// are discarded when the session closes in finally; the acknowledge mode is ignored
-			// for transacted sessions.
+			// With transacted true, the session is committed after all messages are sent; the
+			// acknowledge mode is ignored for transacted sessions.
 			session = connection.createSession(transacted, Session.AUTO_ACKNOWLEDGE);
 
 			if (debug) {
@@ -169,6 +168,10 @@ public class JmsUtil {
 				messagesSent.add(msg);
 				// A time-to-live of 0 means the messages never expire.
 				messageProducer.send(msg, deliveryMode, Message.DEFAULT_PRIORITY, 0);
+			}
+
+			if (transacted) {
+				session.commit();
 			}
 
 			if (debug) {
@@ -274,6 +277,10 @@ public class JmsUtil {
 			// The message's own delivery mode and priority are overridden by these arguments, and
 			// it never expires.
 			messageProducer.send(message, deliveryMode, Message.DEFAULT_PRIORITY, 0);
+
+			if (transacted) {
+				session.commit();
+			}
 
 			if (debug) {
 				log.debug("JMS message sent successfully");

@@ -54,6 +54,25 @@ public class JmsUtilTest {
 	}
 
 	@Test
+	public void transactedSendsAreDelivered() throws Exception {
+		final BlockingQueue<Message> received = new LinkedBlockingQueue<Message>();
+		JmsMessageConsumer consumer = new JmsMessageConsumer(new MessageListener() {
+			public void onMessage(Message m) {
+				received.add(m);
+			}
+		}, QUEUE);
+		consumer.startConsuming();
+		try {
+			JmsUtil.sendMessages(JmsUtil.CONNECTION_FACTORY_JNDI_NAME, QUEUE, "Test type",
+					Collections.<Map<String, Object>> singletonList(Collections.<String, Object> singletonMap("name", "value")), false, true);
+			MapMessage m = (MapMessage) received.poll(10, TimeUnit.SECONDS);
+			assertEquals("value", m.getString("name"));
+		} finally {
+			consumer.close();
+		}
+	}
+
+	@Test
 	public void failuresAreReportedAsBaseTeamsExceptions() throws Exception {
 		Map<String, Object> body = Collections.<String, Object> singletonMap("bad", new Object());
 		try {
