@@ -237,7 +237,7 @@ public class  ZipUtils
         } // end for
 
         // close output file
-        IOUtils.closeQuietly(zipStream);
+        zipStream.close();
 
         log.trace( "<<<ZipRelativeDirectory" );
     } // end zipRelativeDirectory method
@@ -387,12 +387,12 @@ public class  ZipUtils
         finally
         {
             // Closing writes the central directory. The temp copy of the old archive is deleted
-            // even when adding fails, so the old contents survive only in the new output.
+            // only when every file was added, so the old contents are kept if adding fails.
             if (out != null)
             {
                 out.close();
             } // end if
-            if (tempFile != null)
+            if (tempFile != null && addedAll)
             {
                 tempFile.delete();
             }
@@ -457,6 +457,14 @@ public class  ZipUtils
             {
                 throw new IOException("Given path is invalid. "+ rootDirectory + relativeDir + " has path traversal characters in it.");
             } // end catch
+
+            // a directory entry is created as a directory, not written as a file
+            if (entry.isDirectory())
+            {
+                FileUtils.forceMkdir( absoluteFile );
+                sourceZipStream.close();
+                continue;
+            } // end if
 
             // check if this file already exist in the local file system, if so, check if we should
             if (absoluteFile.exists())

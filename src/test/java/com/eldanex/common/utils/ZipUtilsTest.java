@@ -90,4 +90,17 @@ public class ZipUtilsTest {
 		}
 		assertFalse(new File(tmp.getRoot(), "escaped.txt").exists());
 	}
+
+	@Test
+	public void directoryEntriesAreUnpackedAsDirectories() throws Exception {
+		File zip = new File(tmp.getRoot(), "dirs.zip");
+		ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip));
+		out.putNextEntry(new ZipEntry("sub/"));
+		out.putNextEntry(new ZipEntry("sub/b.txt"));
+		out.write("beta".getBytes(StandardCharsets.UTF_8));
+		out.close();
+		File dest = tmp.newFolder("dirsOut");
+		ZipUtils.unzipRelativeDirectory(dest, zip, true);
+		assertEquals("beta", read(new File(dest, "sub/b.txt")));
+	}
 }
