@@ -4,6 +4,7 @@ import com.eldanex.entity.TeamsIdentifier;
 
 import java.io.Serializable;
 import java.math.BigInteger;
+import java.util.Objects;
 
 /**
  * One parent-to-child containment link within a tree, together with its nested-interval matrix
@@ -100,8 +101,8 @@ public class LinkMatrix implements Serializable {
 
     /**
      * Equality covers only the child id, the interval data and the tree descriptor. Sequence
-     * number, parent and link type are ignored, so hashCode stays the Object default even though
-     * equals is overridden.
+     * number, parent and link type are ignored, and hashCode is built from the same three
+     * fields.
      */
     @Override
     public boolean equals(Object o) {
@@ -122,5 +123,10 @@ public class LinkMatrix implements Serializable {
                 this.data.equals(other.data)
                 &&
                 this.treeDescriptor.equals(other.treeDescriptor);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(childId, data, treeDescriptor);
     }
 }
