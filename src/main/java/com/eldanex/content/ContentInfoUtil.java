@@ -95,7 +95,7 @@ public class ContentInfoUtil
         url.append( "/GetContent?" );
         // The content id must be non-null, or this throws NullPointerException. Parameters with
         // null or empty values are skipped; for example, id abc, kind MASTER and no MIME type give
-        // base/GetContent?uoi_id=abc;content_kind=MASTER.
+        // base/GetContent?uoi_id=abc&content_kind=MASTER.
         addUrlParameter( url, UOI_PARAMETER, contentInfo.getId().getTeamsId() );
         addUrlParameter( url, CONTENT_KIND_PARAMETER, contentInfo.getContentKind() );
         addUrlParameter( url, MIME_TYPE_PARAMETER, contentInfo.getMimeType() );
@@ -156,13 +156,13 @@ public class ContentInfoUtil
      */
     private static void addUrlParameter( StringBuilder url, String p, String v )
     {
-        // Parameters are joined with ';' rather than '&'. No separator is added right after '?',
+        // Parameters are joined with '&'. No separator is added right after '?',
         // and values are appended without URL encoding.
         if ( null != v && v.length() > 0 )
         {
             if ( url.length() - 1 != url.lastIndexOf( "?" ) )
             {
-                url.append( ";" );
+                url.append( "&" );
             }
             url.append( p );
             url.append( "=" );

@@ -23,7 +23,7 @@ public class ContentInfoUtilTest {
 
 	@Test
 	public void createUrlPointsAtGetContentOfTheWebApplications() throws Exception {
-		assertEquals("http://localhost:8080/GetContent?uoi_id=abc;content_kind=MASTER",
+		assertEquals("http://localhost:8080/GetContent?uoi_id=abc&content_kind=MASTER",
 				ContentInfoUtil.createUrl(content("MASTER", 1)).toString());
 	}
 
