@@ -241,8 +241,10 @@ public class ContentTransferHelper {
                     int statusCode = httpClient.executeMethod(getMethod);
 
                     // Get the response body and write it out to a file stream
-                    in = getMethod.getResponseBodyAsStream();
-                    FileUtils.storeFileFromStream(in, localFile, true);
+                    if (statusCode == HttpStatus.SC_OK) {
+                        in = getMethod.getResponseBodyAsStream();
+                        FileUtils.storeFileFromStream(in, localFile, true);
+                    }
 
                     if (isDebug) {
                         watch.stop();

@@ -112,4 +112,17 @@ public class ContentTransferTest {
 			assertTrue(expected.getMessage(), expected.getMessage().contains("already exists"));
 		}
 	}
+
+	@Test
+	public void aFailedGetLeavesTheLocalFileAsItWas() throws Exception {
+		File local = tmp.newFile("local.bin");
+		Files.write(local.toPath(), "kept".getBytes("UTF-8"));
+		try {
+			ContentTransferServices.getInstance().getContent(info(local, "missing.bin"), session, true);
+			fail("a missing remote file is an error");
+		}
+		catch (BaseTeamsException expected) {
+			assertEquals("kept", new String(Files.readAllBytes(local.toPath()), "UTF-8"));
+		}
+	}
 }
