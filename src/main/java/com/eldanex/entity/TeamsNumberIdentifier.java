@@ -101,9 +101,9 @@ public class TeamsNumberIdentifier  extends TeamsIdentifier implements Serializa
         }
          if (o instanceof TeamsNumberIdentifier) {
              TeamsNumberIdentifier other = (TeamsNumberIdentifier) o;
-             // Throws NullPointerException when the other object's number id is null, even if both
-             // ids are null.
-             return other.getTeamsNumberId().equals(getTeamsNumberId());
+             // Two null number ids are treated as equal.
+             return other.getTeamsNumberId() == null ? getTeamsNumberId() == null
+                     : other.getTeamsNumberId().equals(getTeamsNumberId());
          } else if(o instanceof TeamsIdentifier){
              // Comparison with a plain TeamsIdentifier goes through the parent's string id.
              return super.equalsId((TeamsIdentifier)o);
@@ -122,7 +122,8 @@ public class TeamsNumberIdentifier  extends TeamsIdentifier implements Serializa
         }
 		// This overload is chosen over equals(Object) only when the static type is
 		// TeamsNumberIdentifier.
-		return teamsNumberIdenitifer.getTeamsNumberId().equals(getTeamsNumberId());
+		return teamsNumberIdenitifer.getTeamsNumberId() == null ? getTeamsNumberId() == null
+				: teamsNumberIdenitifer.getTeamsNumberId().equals(getTeamsNumberId());
 	}
 
 	@Override
