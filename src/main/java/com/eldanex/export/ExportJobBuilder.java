@@ -130,10 +130,14 @@ public class ExportJobBuilder {
     public AssetExportInformationBuilder addAssetExportInformation(AssetIdentifier assetIdentifier) {
         AssetExportInformationBuilder assetExportInformationBuilder = new AssetExportInformationBuilder(this, assetIdentifier);
         _exportJob.getAssetExportInformation().add(assetExportInformationBuilder.getAssetExportInformation());
-        // Replaces the link type and packaging lists on every call, so any of those added before
-        // the last asset is added are discarded.
-        _exportJob.setLinkTypeIdentifiers(new ArrayList<TeamsIdentifier>());
-        _exportJob.setPackagingTransformations(new ArrayList<TransformerArguments>());
+        // Creates the link type and packaging lists only when missing, so any of those added
+        // earlier are kept.
+        if (_exportJob.getLinkTypeIdentifiers() == null) {
+            _exportJob.setLinkTypeIdentifiers(new ArrayList<TeamsIdentifier>());
+        }
+        if (_exportJob.getPackagingTransformations() == null) {
+            _exportJob.setPackagingTransformations(new ArrayList<TransformerArguments>());
+        }
         return assetExportInformationBuilder;
     }
 
