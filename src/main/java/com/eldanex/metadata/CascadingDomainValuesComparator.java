@@ -69,10 +69,12 @@ public class CascadingDomainValuesComparator implements Comparator<Map.Entry<Obj
 					if(b.getValue().getElementValues()!= null && b.getValue().getElementValues().get(i)!= null) {
 						value2 = (String)b.getValue().getElementValues().get(i).getFieldValue();
 					}
-					// When either value is missing, the result stays 0 and the pair counts as
-					// equal at this level.
+					// A missing value sorts before a present one; when both are missing the pair
+					// counts as equal at this level.
 					if(value1 != null && value2 != null){
 						result = value1.compareToIgnoreCase(value2);
+					}else if(value1 != null || value2 != null){
+						result = value1 == null ? -1 : 1;
 					}
 					return result;
 
@@ -90,6 +92,8 @@ public class CascadingDomainValuesComparator implements Comparator<Map.Entry<Obj
 					}
 					if(intValue1!= null && intValue2 != null){
 						result = intValue1.compareTo(intValue2);
+					}else if(intValue1 != null || intValue2 != null){
+						result = intValue1 == null ? -1 : 1;
 					}
 					return result;
 
@@ -104,6 +108,8 @@ public class CascadingDomainValuesComparator implements Comparator<Map.Entry<Obj
 					}
 					if(intValue1!= null && intValue2 != null){
 						result = intValue1.compareTo(intValue2);
+					}else if(intValue1 != null || intValue2 != null){
+						result = intValue1 == null ? -1 : 1;
 					}
 					return result;
 				}else if("DATE".equalsIgnoreCase(lookupDomain.getDatatype())){
@@ -130,6 +136,8 @@ public class CascadingDomainValuesComparator implements Comparator<Map.Entry<Obj
 				}
 				if(dateValue1!= null && dateValue2 != null){
 						result = dateValue1.compareTo(dateValue2);
+					}else if(dateValue1 != null || dateValue2 != null){
+						result = dateValue1 == null ? -1 : 1;
 					}
 				return result;
 			}
@@ -141,7 +149,7 @@ public class CascadingDomainValuesComparator implements Comparator<Map.Entry<Obj
 			if(b.getValue().getElementValues()!= null && b.getValue().getElementValues().get(i)!= null) {
 				value2 = b.getValue().getElementValues().get(i).getDisplayValue();
 			}
-			// Only the display-column branch orders missing values, placing null before non-null.
+			// The display-column branch orders missing values, placing null before non-null.
 			if(value1 == null && value2 != null){
 				return -1;
 			}else if (value2 == null && value1 != null){
