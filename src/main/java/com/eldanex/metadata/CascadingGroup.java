@@ -189,6 +189,8 @@ public class CascadingGroup implements Cloneable, Serializable {
 		copy.setDomainTableName(getDomainTableName());
 		copy.setNoOfElements(getNoOfElements());
 		copy.setImplementationClass(getImplementationClass());
+		copy.setCacheable(isCacheable());
+		copy.setAttributes((getAttributes() == null) ? null : new HashMap<String, String>(getAttributes()));
 
 		if (getElementMap() != null) {
 			  Map<Integer, CascadingElement> oldMap = getElementMap();
