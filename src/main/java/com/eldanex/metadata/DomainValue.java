@@ -139,10 +139,17 @@ public class DomainValue implements Serializable, Cloneable {
 		if (this == obj) return true;
 
 		// A null field value makes this object unequal to every other object, even one that also
-		// has a null field value. No hashCode override is shown, so equal objects may hash
-		// differently in hash-based collections.
+		// has a null field value. hashCode uses the same field value, so equal objects hash alike.
 		return obj != null && (obj instanceof DomainValue) 
 		&& ((getFieldValue() != null) && (getFieldValue().equals(((DomainValue)obj).getFieldValue())));
+	}
+
+	/**
+	 * hashCode based upon getFieldValue(), consistent with equals.
+	 */
+	@Override
+	public int hashCode() {
+		return (getFieldValue() == null) ? 0 : getFieldValue().hashCode();
 	}
 
 	/* (non-Javadoc)
