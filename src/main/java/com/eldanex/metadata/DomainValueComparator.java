@@ -149,16 +149,16 @@ public class DomainValueComparator implements Comparator<DomainValue> {
 	
 	
 	/**
-	 * The hh pattern is a 12-hour clock with no AM/PM marker, so 13:00:00 and 01:00:00 may not
-	 * order as times.
+	 * The HH pattern reads the hour on a 24-hour clock, so 13:00:00 and 01:00:00 order as
+	 * times.
 	 */
 	private int compareTwoDateValues(String value1, String value2) {
 		Date aDateValue = null;
 		Date bDateValue = null;
 
 		try {
-			aDateValue = DateUtils.convertStringToDate(value1, "yyyy-MM-dd hh:mm:ss");
-			bDateValue = DateUtils.convertStringToDate(value2, "yyyy-MM-dd hh:mm:ss");			
+			aDateValue = DateUtils.convertStringToDate(value1, "yyyy-MM-dd HH:mm:ss");
+			bDateValue = DateUtils.convertStringToDate(value2, "yyyy-MM-dd HH:mm:ss");			
 
 		} catch (ParseException e) {
 			// A ParseException falls back to a case-sensitive compare, while the other fallbacks

@@ -143,6 +143,12 @@ public class MetadataUtilsTest {
 		assertTrue(byLevel.compare(small, big) > 0);
 	}
 
+	@Test
+	public void dateDomainValuesOrderNoonAfterMorning() {
+		assertTrue(new DomainValueComparator(DomainValueComparator.DataTypes.DATE).compare(
+				new DomainValue("n", "2021-03-15 12:30:00"), new DomainValue("m", "2021-03-15 09:00:00")) > 0);
+	}
+
 	private static Map.Entry<Object, CascadingDomainValue> entry(String display, BigDecimal id) {
 		Map<Integer, DomainValue> levels = new HashMap<Integer, DomainValue>();
 		levels.put(1, new DomainValue(id, display));
