@@ -120,12 +120,11 @@ public final class MetadataConstants
     public static final String DATA_TYPE_TEXT = "TEXT";
     
     /**
-     * Date pattern strings for SimpleDateFormat-style formatting; "hh" is the 12-hour clock with
-     * no AM/PM marker.
+     * Date pattern strings for SimpleDateFormat-style formatting; "HH" is the 24-hour clock.
      */
     public static final String LOOKUPDOMAIN_TABLE_DEFAULT_DATE_INSERT_FORMAT = "dd-MMM-yyyy";
     
-    public static final String LOOKUPDOMAIN_DISPLAY_VALUE_DEFAULT_RETRIEVE_DATE_FORMAT = "yyyy-MM-dd hh:mm:ss";
+    public static final String LOOKUPDOMAIN_DISPLAY_VALUE_DEFAULT_RETRIEVE_DATE_FORMAT = "yyyy-MM-dd HH:mm:ss";
 
 
 	/**
