@@ -6,6 +6,7 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 
 import javax.xml.bind.annotation.adapters.XmlAdapter;
+import javax.xml.datatype.DatatypeConstants;
 import javax.xml.datatype.XMLGregorianCalendar;
 
 /**
@@ -42,9 +43,12 @@ public class MetadataValueAdapter extends XmlAdapter
 				tempCalendar.set(Calendar.YEAR, calendar.getYear());
 				tempCalendar.set(Calendar.MONTH, calendar.getMonth()-1);
 				tempCalendar.set(Calendar.DAY_OF_MONTH, calendar.getDay());
-				tempCalendar.set(Calendar.HOUR, calendar.getHour());
-				tempCalendar.set(Calendar.MINUTE, calendar.getMinute());
-				tempCalendar.set(Calendar.SECOND, calendar.getSecond());
+				if(calendar.getHour() != DatatypeConstants.FIELD_UNDEFINED)
+					tempCalendar.set(Calendar.HOUR, calendar.getHour());
+				if(calendar.getMinute() != DatatypeConstants.FIELD_UNDEFINED)
+					tempCalendar.set(Calendar.MINUTE, calendar.getMinute());
+				if(calendar.getSecond() != DatatypeConstants.FIELD_UNDEFINED)
+					tempCalendar.set(Calendar.SECOND, calendar.getSecond());
 				// Fraction 0.5 becomes 500 milliseconds; digits past the third are dropped.
 				tempCalendar.set(Calendar.MILLISECOND, calendar.getFractionalSecond()!= null? calendar.getFractionalSecond().movePointRight(3).intValue() : 0);
 				value = tempCalendar.getTime();

@@ -15,10 +15,14 @@ import java.math.BigDecimal;
 import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Collections;
+import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.xml.datatype.DatatypeFactory;
 
 import org.junit.Test;
 
@@ -166,5 +170,11 @@ public class MetadataUtilsTest {
 		withParams.setMessageParams(new Object[] { "D1", "F1" });
 		assertEquals("ELDANEX-402: WARNING: Domain D1 of field F1 is unknown", withParams.toString());
 		assertTrue(MetadataValidationMessage.getString("no.such.key").startsWith("** no.such.key IS MISSING"));
+	}
+
+	@Test
+	public void anXmlDateWithoutTimeIsReadAsMidnight() throws Exception {
+		Object date = new MetadataValueAdapter().unmarshal(DatatypeFactory.newInstance().newXMLGregorianCalendar("2021-03-15"));
+		assertEquals(new GregorianCalendar(2021, Calendar.MARCH, 15).getTime(), date);
 	}
 }
