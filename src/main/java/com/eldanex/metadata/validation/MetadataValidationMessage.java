@@ -675,4 +675,12 @@ public class MetadataValidationMessage implements ValidationMessage, Serializabl
     	return isEqual;
     }
 
+    /**
+     * Built from the ID and severity, the same values that equals compares.
+     */
+    @Override
+    public int hashCode() {
+    	return 31 * _id + (_severity == null ? 0 : _severity.hashCode());
+    }
+
 }
