@@ -553,8 +553,8 @@ public class Search implements Serializable
     @XmlTransient
     public boolean isExternalSearch()
     {
-       // This reads the field directly and not getPluginId(), which fills the field from
-       // preferences and would then make every search look external.
+       // This reads the field directly and not getPluginId(), which falls back to the
+       // preference default and would then make every search look external.
        return (_pluginId != null || (_conditionList != null && _conditionList.size() == 1 && _conditionList.get(0) instanceof SearchExternalIndexCondition));
     }
 
@@ -736,11 +736,11 @@ public class Search implements Serializable
      */
     public TeamsIdentifier getPluginId()
     {
-    	// The preference value is cached on first read; after that isExternalSearch returns true
-    	// for this object.
+    	// The preference default is returned without being stored, so isExternalSearch is not
+    	// affected by this call.
     	if (_pluginId == null)
     	{
-    		_pluginId = new TeamsIdentifier(Preferences.getPreference("SEARCH", 
+    		return new TeamsIdentifier(Preferences.getPreference("SEARCH", 
     				"SERVER", 
     				"DEFAULT_SEARCH_PLUGIN_ID"));
     	}

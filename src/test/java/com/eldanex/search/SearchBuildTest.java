@@ -52,6 +52,13 @@ public class SearchBuildTest {
 	}
 
 	@Test
+	public void theDefaultPluginDoesNotMakeASearchExternal() {
+		Search search = new Search();
+		assertEquals(SearchConstants.DATABASE_SEARCH_PLUGIN_ID, search.getPluginId());
+		assertFalse(search.isExternalSearch());
+	}
+
+	@Test
 	public void searchFiltersAreReadFromTheConfiguredFile() throws Exception {
 		Map<String, SearchFilter> filters = SearchServiceUtil.retrieveAllSearchFilters();
 		assertEquals(2, filters.size());
