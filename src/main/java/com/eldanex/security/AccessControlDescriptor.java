@@ -58,7 +58,7 @@ public class AccessControlDescriptor implements Serializable
 		// get the permission from the table, so we can check the permission name
 		SecurityPermission perm = _permissionsMap.get(permissionName);
 		// return the permission
-		return perm.isGranted();
+		return perm != null && perm.isGranted();
 	}
 	
 	/**
