@@ -221,13 +221,13 @@ public class SecurityPermissions implements Serializable {
     }
 
     /**
-     * Always clears the project view permission; the argument is ignored.
+     * Indicates whether the user is to be granted project view permission.
      * @param projectViewPermission
      */
     public void setProjectViewPermission(boolean projectViewPermission) {
-        // The project view permission can only be cleared through this setter. Granting it needs
-        // setGrantedPermission, setNamedPermissionsGranted or setAllPermissions.
-        setGrantedPermission(PROJECTVIEW_PERM, false);
+        // The project view permission can be granted or cleared through this setter. It can also be
+        // set through setGrantedPermission, setNamedPermissionsGranted or setAllPermissions.
+        setGrantedPermission(PROJECTVIEW_PERM, projectViewPermission);
     }
 
     /**
