@@ -100,6 +100,9 @@ public class SolrServerWrapper  {
     
     //Type of connection - Indexing(update) or Search
 	private static SolrConstants.SVR_TYPE _svrType = SolrConstants.SEARCH_SVR;
+
+	// Key of the update client most recently added to the pool
+	private static int _lastUpdateClientIndex = -1;
 	
 	// Maximum number of connections per pool
 	private static int _maxTotalConnections = 128;
@@ -352,13 +355,27 @@ public class SolrServerWrapper  {
     // adds server to update hashtable
     private static void createUpdateSvrConnection() throws MalformedURLException {
     	String solrUrl = _solrUrlList.get(0);
+    	if (_isHA && _svrType != SolrConstants.INDEXING_SVR) {
+    		// the list holds search URLs; look up the indexing URL and keep the search list
+    		ArrayList<String> searchUrls = _solrUrlList;
+    		try {
+    			lookupUrl(SolrConstants.INDEXING_SVR);
+    			solrUrl = _solrUrlList.get(0);
+    		} finally {
+    			_solrUrlList = searchUrls;
+    		}
+    	}
 
-        // The new key is the current pool size; with keys 0 and 1 present, the next client gets
-        // key 2. After a middle key is removed, this can overwrite an existing entry.
-        int iNumUpdateConnections = _solrUpdateClientList.size();
+        // The new key is the lowest key not in use, so an entry still in the pool is never
+        // overwritten.
+        int iNumUpdateConnections = 0;
+        while (_solrUpdateClientList.containsKey(iNumUpdateConnections)) {
+            iNumUpdateConnections++;
+        }
         HttpSolrClient newUpdateClient = new HttpSolrClient( SolrUtils.addCoreNameToSolrUrl( solrUrl ) );
         newUpdateClient.setRequestWriter(new BinaryRequestWriter());
         _solrUpdateClientList.put(iNumUpdateConnections, newUpdateClient);
+        _lastUpdateClientIndex = iNumUpdateConnections;
     }
     
 	
@@ -430,6 +447,7 @@ public class SolrServerWrapper  {
 		    // calls add one client each.
 		    if (_isInit == false) {
 		    	_solrUpdateClientList = new Hashtable<Integer, HttpSolrClient >();
+		    	_lastUpdateClientIndex = -1;
 		        // this will create the first update connection
 		        SolrServerWrapper.connectToServer(svrType);
 		    } else {
@@ -446,11 +464,8 @@ public class SolrServerWrapper  {
             throw new BaseTeamsException("message.error.search.solr.bad.url", "No active SOLR Server available.");
 	    }
 		 
-	    //return the client count(index into the update pool)
-		int iSize = _solrUpdateClientList.size();
-		
-		// return the index of the last added solr client
-		return (iSize - 1);
+		// return the key of the last added solr client
+		return _lastUpdateClientIndex;
     }
 
 	/**
@@ -505,6 +520,13 @@ public class SolrServerWrapper  {
      */
     public static synchronized void releaseServer() {
  
+	    if (_solrSearchClient != null) {
+	        try {
+	            _solrSearchClient.close();
+	        } catch (Exception e) {
+	            log.error("Error closing SOLR search client: " + e.getMessage());
+	        }
+	    }
 	    _solrSearchClient = null;
         _lbSolrSearchClient = null;
         // Throws NullPointerException if no URL list was ever built; releaseUpdateServer swallows
@@ -532,12 +554,15 @@ public class SolrServerWrapper  {
         try {
             // Hashtable.remove(Object) is called with an autoboxed Integer, so this removes by key
             // rather than by position.
-            _solrUpdateClientList.remove(ix);    
+            HttpSolrClient oldClient = _solrUpdateClientList.remove(ix);    
 
             if (_solrUpdateClientList.isEmpty()) {
                 // The last release tears down all shared state, including any search client, and
                 // forces the next connect to initialize again.
                 releaseServer();
+            }
+            if (oldClient != null) {
+                oldClient.close();
             }
         }
         catch (Exception e) {
