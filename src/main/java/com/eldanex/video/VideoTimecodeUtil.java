@@ -306,7 +306,7 @@ public class VideoTimecodeUtil
 		log.trace(">>convertMsecToSmpteBasic()");
 		// Framerate × 100 over 100000 is the same as msec × framerate / 1000. Example: 2000 msec
 		// at 25 fps gives 50 frames.
-		float   totalFramesInVideo = (msec * (framerate*100))/100000;
+		float   totalFramesInVideo = Math.round((msec * (framerate*100))/100000);
 		log.debug("totalFramesInVideo = " + totalFramesInVideo);
 
 		int     smpteFrames     = new Float(totalFramesInVideo % framerate).intValue();
@@ -335,8 +335,8 @@ public class VideoTimecodeUtil
 		log.debug(">>convertMsecToSmpteDropFrame()");
 
 		// 29.97 frames per second is 2997 frames per 100000 msec. Example: 60000 msec gives 1798.2
-		// frames.
-		float totalFramesInVideo = (msec * 2997.0f)/100000; 
+		// frames, rounded to 1798.
+		float totalFramesInVideo = Math.round((msec * 2997.0f)/100000); 
 		log.debug("totalFramesInVideo = " + totalFramesInVideo);
 
 		int    smpteFrames;
@@ -539,9 +539,9 @@ public class VideoTimecodeUtil
 		int     smpteFrames     = new Float(totalFramesInVideo % framerate).intValue();
 		long    remainder       = new Float(totalFramesInVideo / framerate).longValue();
 		DecimalFormat df=new DecimalFormat("##.##");
-		// The remainder is a whole second count at this point, so the frames within the second are
-		// dropped here.
-		float     smpteSecs    = new Float(remainder % 60);
+		// The seconds are taken from the frame count, so the fraction within the second is kept
+		// here.
+		float     smpteSecs    = (totalFramesInVideo / framerate) % 60;
 		// This rounds through text to at most two decimals. The pattern has no grouping, so the
 		// text can be parsed back into a Float, but it uses the default locale's decimal
 		// separator.

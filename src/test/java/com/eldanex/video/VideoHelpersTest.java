@@ -58,6 +58,11 @@ public class VideoHelpersTest {
 	}
 
 	@Test
+	public void aOneFrameDurationIsOneFrame() {
+		assertEquals("00:00:00:01", VideoTimecodeUtil.calculateSmpteDuration("00:00:00:02", "00:00:00:03", 30f));
+	}
+
+	@Test
 	public void frameRatesMapToVideoStandards() {
 		assertEquals(TranscodeUtil.VIDEO_STANDARD_PAL, TranscodeUtil.getVideoStandard(25f));
 		assertEquals(TranscodeUtil.VIDEO_STANDARD_NTSC, TranscodeUtil.getVideoStandard(30f));
