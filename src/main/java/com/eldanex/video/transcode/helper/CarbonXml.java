@@ -15,6 +15,7 @@ import javax.xml.transform.stream.StreamResult;
 import org.apache.commons.lang.StringUtils;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
+import org.w3c.dom.Node;
 
 /**
  * Builds a Carbon API request document, and the root element name depends on which constructor
@@ -113,22 +114,22 @@ public class CarbonXml
 		this.jobName = jobElement.getAttribute(ATTR_JOB_NAME);
 		this.agentIP = jobElement.getAttribute(ATTR_AGENT_IP);
 		this.guid = jobElement.getAttribute(ATTR_GUID);
-		// Every child is cast to Element, so whitespace or comment nodes between children throw
-		// ClassCastException. A later Sources or Destinations child replaces an earlier one, and
+		// Children are matched by node name, so whitespace or comment nodes between children are
+		// skipped. A later Sources or Destinations child replaces an earlier one, and
 		// other children are ignored.
-		Element tempObject = (Element) jobElement.getFirstChild();
+		Node tempObject = jobElement.getFirstChild();
 		
 		while (tempObject != null)
 		{
-			Element nextElement = (Element) tempObject.getNextSibling();
+			Node nextElement = tempObject.getNextSibling();
 	        
 	        if (ELEMENT_SOURCES_NAME.equals(tempObject.getNodeName()))
 	        {
-	        	this.sources = new Sources(tempObject);
+	        	this.sources = new Sources((Element) tempObject);
 	        }
 	        if (ELEMENT_DESTINATIONS_NAME.equals(tempObject.getNodeName()))
 	        {
-	        	this.destinations = new Destinations(tempObject);
+	        	this.destinations = new Destinations((Element) tempObject);
 	        }
 	        
 	        tempObject = nextElement;
