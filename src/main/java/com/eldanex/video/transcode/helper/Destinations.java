@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import org.apache.commons.lang.StringUtils;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
+import org.w3c.dom.Node;
 
 /**
  *<p>Represents a destination element i.e. a list of 'Destination' elements. </p>
@@ -22,17 +23,17 @@ public class Destinations {
 	
 	public Destinations(Element sourcesElement) {
 		this();
-		// The cast assumes every child node is an Element; whitespace text between children would
-		// throw ClassCastException.
-		Element childElement = (Element)sourcesElement.getFirstChild();
+		// Child nodes that are not Elements, such as whitespace text between children, are
+		// skipped.
+		Node childElement = sourcesElement.getFirstChild();
 		
 		while(childElement != null) {
-			Element next = (Element) childElement.getNextSibling();
+			Node next = childElement.getNextSibling();
 			
 			// Only children whose names start with "Module" become destinations; other elements
 			// are skipped.
-			if (StringUtils.startsWith(childElement.getNodeName(), "Module"))
-				this.destinations.add(new Destination(childElement));
+			if (childElement instanceof Element && StringUtils.startsWith(childElement.getNodeName(), "Module"))
+				this.destinations.add(new Destination((Element) childElement));
 
 	        childElement = next;
 		}
