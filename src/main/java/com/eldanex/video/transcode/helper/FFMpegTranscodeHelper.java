@@ -452,11 +452,11 @@ public class FFMpegTranscodeHelper {
 					{
 						String line = inFromServer.readLine();
 						// If the stream closes before "EOF", line is null and this throws, which
-						// leads to an empty job below.
+						// leads to trying the next server below.
 						while(!line.equals("EOF")) 
 						{
-							// This buffer is shared across every attempt and is never cleared, so
-							// a later reply follows earlier partial text.
+							// This buffer is shared across every attempt and is cleared after a
+							// failed read or parse.
 							videoTranscodeJobXml.append(line);
 							line = inFromServer.readLine();
 						}
@@ -465,9 +465,9 @@ public class FFMpegTranscodeHelper {
 					catch (Exception e)
 					{
 						log.error("An error occured while reading the response" + e);
-						// Any read or parse failure yields a non-null empty job, which stops all
-						// further retries.
-						videoTranscodeJob = new VideoTranscodeJob();
+						// Any read or parse failure leaves the job null, so the next server is tried.
+						videoTranscodeJobXml.setLength(0);
+						videoTranscodeJob = null;
 					}
 					releaseResources(ffMpegServer, outToServer, inFromServer);
 				}
