@@ -111,6 +111,16 @@ public class FlipFactoryTranscodeServicesTest {
 	}
 
 	@Test
+	public void statusStaysErrorWhenTheLatestActionIsTranslate() throws Exception {
+		flip.statuses.put("J3", "<status><action type=\"translate\" occured=\"26/01/02 03:05:05 UTC\"><session percentage=\"40\"/></action>"
+				+ "<failure detail=\"codec\"/></status>");
+
+		TranscodeStatus failed = new FlipFactoryTranscodeServices().getTranscodeStatus("J3", session);
+		assertEquals("ERROR", failed.getStatus());
+		assertEquals("codec", failed.getErrorDetail());
+	}
+
+	@Test
 	public void retrieveRegistersProxyKeyframesAndCaptions() throws Exception {
 		java.io.File out = tmp.newFolder("out");
 		java.io.File proxy = new java.io.File(out, "movie.mp4");

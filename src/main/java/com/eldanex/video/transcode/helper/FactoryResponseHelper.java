@@ -162,6 +162,9 @@ public class FactoryResponseHelper {
 					    } 
 				}
 			
+		 if(failure!=null){
+			 transcodeStatus = "ERROR";
+		 }
 		 // Submission and start times come from the monitor and translate actions wherever they
 		 // sit in the history, not only from the latest action.
 		 Action monitorAction = currentStatus.getAction("monitor");
@@ -262,11 +265,13 @@ public class FactoryResponseHelper {
                             videoData.setVideoCodec(codecs[0].getText());
                         }
 						// fcd is only assigned when the container has at least one codec. With no
-						// codecs, this line dereferences null.
+						// codecs, the codec details are left unset.
+						if (fcd != null) {
 						Audio audio = fcd.getAudio();
 						Video video = fcd.getVideo();
 
 						TranscodeUtil.prepareVideoDataFromCodecs(audio, video, videoData);
+						}
                         java.io.File targetFile = new java.io.File(proxyFilePath);
 						boolean isSuccess = false;
 						// Polls for the proxy file up to RETRY_FAILURE_COUNT times, sleeping 5 s
