@@ -6,6 +6,7 @@ import java.io.Reader;
 import javax.xml.parsers.ParserConfigurationException;
 
 import org.w3c.dom.Element;
+import org.w3c.dom.Node;
 import org.xml.sax.SAXException;
 
 /**
@@ -18,14 +19,14 @@ public class JobEvaluateReply extends Reply {
 			ParserConfigurationException {
 		super(xmlReader);
 		replyType = "JobEvaluateReply";
-        // Every child node is cast to Element, so whitespace text or comment nodes between
-        // elements would throw ClassCastException.
-        for (Element child = (Element) rootElement.getFirstChild(); child != null;) {
-        	Element nextSibling = (Element)child.getNextSibling();
+        // Only element children are considered; whitespace text or comment nodes between
+        // elements are skipped.
+        for (Node child = rootElement.getFirstChild(); child != null;) {
+        	Node nextSibling = child.getNextSibling();
         	// If several results appear, the last one is kept; if none appears, the result stays
         	// null.
-        	if ( child.getNodeName().equals(JobEvaluateResult.ELEMENT_NAME) ) {
-        		jobEvaluateResult = new JobEvaluateResult(child);
+        	if ( child instanceof Element && child.getNodeName().equals(JobEvaluateResult.ELEMENT_NAME) ) {
+        		jobEvaluateResult = new JobEvaluateResult((Element) child);
         	}
             
             child = nextSibling;
