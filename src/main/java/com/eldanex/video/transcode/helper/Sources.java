@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import org.apache.commons.lang.StringUtils;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
+import org.w3c.dom.Node;
 
 /**
  * Container for Source modules in list order; the list index becomes the numeric suffix of each
@@ -40,14 +41,14 @@ public class Sources
 		if (StringUtils.isNotEmpty(durationQWDstr) && StringUtils.isNumeric(durationQWDstr))
 			this.durationQWD = Long.valueOf(durationQWDstr);
 		
-		Element nextElement;
-		for (Element element = (Element)sourcesElement.getFirstChild(); element != null;) 
+		Node nextElement;
+		for (Node element = sourcesElement.getFirstChild(); element != null;) 
 		{
-			nextElement = (Element) element.getNextSibling();
+			nextElement = element.getNextSibling();
 			// Prefix match accepts both Module and Module_N names.
-			if(StringUtils.startsWith(element.getNodeName(), Source.ELEMENT_NAME))
+			if(element instanceof Element && StringUtils.startsWith(element.getNodeName(), Source.ELEMENT_NAME))
 			{
-				sources.add(new Source(element));
+				sources.add(new Source((Element) element));
 			}
 			
 			element = nextElement;
