@@ -73,7 +73,7 @@ public class TranscodeUtil {
 		String text = null;
 		Element child = getFirstChildNode(parent, childNodeName);
 		if (child != null) {
-			text = child.getFirstChild().getNodeValue();
+			text = child.getFirstChild() != null ? child.getFirstChild().getNodeValue() : null;
 		} else {
 			log.debug("No child Element found for: " + childNodeName);
 		}
@@ -110,7 +110,7 @@ public class TranscodeUtil {
 		String text = null;
 		Element child = getFirstChildNode(parent, childNodeName);
 		if (child != null) {
-			text = child.getFirstChild().getNodeValue();
+			text = child.getFirstChild() != null ? child.getFirstChild().getNodeValue() : null;
 			log.debug("text content: " + text);
 		} else {
 			log.debug("No child Element found for: " + childNodeName);
@@ -129,7 +129,7 @@ public class TranscodeUtil {
 		String text = null;
 		Element child = getFirstChildNode(parent, childNodeName);
 		if (child != null) {
-			text = child.getFirstChild().getNodeValue();
+			text = child.getFirstChild() != null ? child.getFirstChild().getNodeValue() : null;
 		} else {
 			log.debug("No child Element found for: " + childNodeName);
 		}		
@@ -288,7 +288,8 @@ public class TranscodeUtil {
 			String asciiFileBaseName = videoFileRenamePrefix + assetId;
 			// For example, "/work/Café.mov" for asset 42 becomes "/work/Video_Asset_-_42.mov", the
 			// name renameFiles later looks for.
-			String asciiFileName = fullVideoPath.replace(FilenameUtils.getBaseName(fullVideoPath), asciiFileBaseName);
+			String asciiFileName = FilenameUtils.getFullPath(fullVideoPath) + asciiFileBaseName
+					+ FilenameUtils.getName(fullVideoPath).substring(FilenameUtils.getBaseName(fullVideoPath).length());
 			File renamedFile = new File(asciiFileName);
 			try {
 				FileUtils.moveFile(originalFile, renamedFile);
