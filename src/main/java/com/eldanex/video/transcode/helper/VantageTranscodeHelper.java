@@ -828,8 +828,8 @@ public class VantageTranscodeHelper
                 kFrames.add(new java.io.File(file));
             }
             
-            // Two files are ordered only when both the timecode in the file name and the
-            // modification time point the same way. Otherwise they count as equal. The suffix
+            // Files are ordered by the timecode in the file name, and files with the same
+            // timecode by modification time. The suffix
             // after the last underscore must be numeric, or Integer.valueOf throws.
             Collections.sort(kFrames, new Comparator<java.io.File>(){
                 public int compare(java.io.File f1, java.io.File f2) {
@@ -839,17 +839,17 @@ public class VantageTranscodeHelper
                     Integer tcF1 = Integer.valueOf(timeCodeF1);
                     Integer tcF2 = Integer.valueOf(timeCodeF2);
                     
-                    if(tcF1.intValue() > tcF2.intValue() && f1.lastModified() > f2.lastModified())
+                    if(tcF1.intValue() > tcF2.intValue())
                     {
                         return 1;
                     }
-                    else if(tcF1.intValue() < tcF2.intValue() && f1.lastModified() < f2.lastModified())
+                    else if(tcF1.intValue() < tcF2.intValue())
                     {
                         return -1;
                     }
                     else
                     {
-                        return 0;
+                        return f1.lastModified() > f2.lastModified() ? 1 : (f1.lastModified() < f2.lastModified() ? -1 : 0);
                     }
                 }
                 });
