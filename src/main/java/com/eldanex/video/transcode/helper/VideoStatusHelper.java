@@ -66,6 +66,8 @@ public class VideoStatusHelper {
 				String[] additionalProps = StringUtils.split(additionalProperties,";");
 				for (String additionalProp : additionalProps) {
 					String[] property = StringUtils.split(additionalProp,"=");
+					if(property.length < 2)
+						continue;
 					if(property[0].equals("JobType"))
 						jobType=property[1];
 					if(property[0].equals("Context"))
