@@ -456,7 +456,7 @@ public class FFMpegTranscodeServices implements VideoTranscodeServices{
 				if(videoTranscodeJob == null){
 					log.error("An error occured during the FFMpeg Video Transcode job submission");	
 				}
-				else if(StringUtils.isNotBlank(videoTranscodeJob.getJobId()) && StringUtils.isNotBlank(videoTranscodeJob.getErrorDetail())){
+				else if(StringUtils.isNotBlank(videoTranscodeJob.getErrorDetail())){
 					log.error("An error occured during the FFMpeg Video Transcode job submission"+videoTranscodeJob.getErrorDetail());
 				}
 				else{
