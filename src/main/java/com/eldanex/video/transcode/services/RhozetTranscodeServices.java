@@ -563,6 +563,7 @@ public class RhozetTranscodeServices implements VideoTranscodeServices {
 			// Indices are matched as exact strings, so a list such as "0, 1" with spaces will not
 			// match position 1.
 			if (proxyIndices.contains(destIndex) || destinationCnt == 1) {
+				filesListIndex = filesList.size();
 				VideoData videoProxyData = retrieveProxy(destination, filesList, session);
 				// rename the proxy and keyframe files and set the proxy file name on the video data
 				TranscodeUtil.renameFiles(filesList, originalAssetName, assetId);
