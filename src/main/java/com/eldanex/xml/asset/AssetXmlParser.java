@@ -139,7 +139,7 @@ public class AssetXmlParser
             // resolves them against the XML file's folder instead.
             builder.setFeature("http://xml.org/sax/features/resolve-dtd-uris", false);
             dtdHandler.setExpectResolvedPaths(false);
-            dtdHandler.setXmlFileFolder(fileToParse.getParentFile());
+            dtdHandler.setXmlFileFolder(xmlFile.getParentFile());
             in = null;
         }
         catch (Exception e)
@@ -153,8 +153,7 @@ public class AssetXmlParser
         try
         {
         	// The path is checked before opening. When instructions were stripped this is the temp
-        	// file, whose entity paths are resolved against the temp folder, not the original
-        	// file's folder.
+        	// file, but entity paths are still resolved against the original file's folder.
         	fileToParse = FilenameConflictUtils.verifyFilePathForDataTraversal(fileToParse);
             in = new BufferedInputStream(new FileInputStream(fileToParse));
             String fileUrl = new URL("file", "", fileToParse.getAbsolutePath()).toExternalForm();
