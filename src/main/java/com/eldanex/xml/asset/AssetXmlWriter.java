@@ -612,8 +612,8 @@ public class AssetXmlWriter {
 
             // A repeated asset id does not produce a second ASSET element. Its supporting and
             // transformed content is appended to the MASTER of the first element instead. The id
-            // check comes before the null-asset check, so a later duplicate is merged even if its
-            // asset is null.
+            // check comes before the null-asset check, so a later duplicate with a null asset goes
+            // to the merge, which skips it.
             if (elementCollection.containsKey(exportAsset.getAssetId())) {
                 assetElement = elementCollection.get(exportAsset.getAssetId());
                 contentElement = null;
@@ -909,6 +909,13 @@ public class AssetXmlWriter {
         log.trace(">>>UpdateContentElement");
 
         // For a merged duplicate the asset can be null, and the caller does not check it.
+        if (exportAsset.getAsset() == null) {
+            log.warn("Asset for repeated asset id [" + exportAsset.getAssetId() + "] is null.");
+            log.trace("<<<UpdateContentElement");
+
+            return contentElement;
+        }
+
         if (log.isDebugEnabled()) {
             log.debug("Asset Id is [" + exportAsset.getAsset().getAssetId() + " ].");
         }
@@ -937,12 +944,12 @@ public class AssetXmlWriter {
                     }
                 }
 
-                // Assumes the first ASSET for this id has a MASTER child. The merge adds no master
-                // file or rendition, only supporting and transformed objects, all with
-                // PREVIEW="N".
+                // Nothing is merged when the first ASSET for this id has no MASTER child. The merge
+                // adds no master file or rendition, only supporting and transformed objects, all
+                // with PREVIEW="N".
                 masterElement = contentElement.getChild("MASTER");
 
-                if (supportingContentIn != null) {
+                if (supportingContentIn != null && masterElement != null) {
                     for (int count = 0; count < supportingContentIn.length; count++) {
                         contentInfo = supportingContentIn[count];
                         // Merged objects are never flagged as previews, whatever the export

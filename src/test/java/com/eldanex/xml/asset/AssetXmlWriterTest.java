@@ -10,6 +10,8 @@ import com.eldanex.container.Container;
 import com.eldanex.container.services.ContainerServices;
 import com.eldanex.content.ContentInfo;
 import com.eldanex.entity.TeamsIdentifier;
+import com.eldanex.export.AssetExportElement;
+import com.eldanex.export.ExportAsset;
 import com.eldanex.export.legacy.ExportConstants;
 import com.eldanex.links.Link;
 import com.eldanex.metadata.MetadataCollection;
@@ -23,6 +25,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import org.jdom.Document;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -95,6 +98,23 @@ public class AssetXmlWriterTest {
 		Link readLink = read.get(0).getLinks().getAllLinksFromSource()[0];
 		assertEquals(new TeamsIdentifier("a2"), readLink.getLinkDestinationId());
 		assertEquals(2, readLink.getSequence());
+	}
+
+	@Test
+	public void assetListedTwiceIsExportedOnceInMetadataMode() throws Exception {
+		Asset photo = asset("a1", "one", "my photo.jpg", "image/jpeg");
+		ContentInfo sidecar = new ContentInfo();
+		sidecar.setContentPath(new File(tmp.getRoot(), "my photo.xmp").getAbsolutePath());
+		photo.getAssetContentInfo().setSupportingContent(new ContentInfo[] { sidecar });
+		AssetExportElement withSubfiles = new AssetExportElement(photo.getAssetId());
+		withSubfiles.setIncludeAllSubfiles(true);
+		List<ExportAsset> exportAssets = Arrays.asList(new ExportAsset(photo.getAssetId(), new AssetExportElement(photo.getAssetId())),
+				new ExportAsset(photo.getAssetId(), withSubfiles));
+		exportAssets.get(0).setAsset(photo);
+		exportAssets.get(1).setAsset(photo);
+
+		Document doc = AssetXmlWriter.constructAssetXmlForExport(exportAssets, null, null, "export", ExportConstants.EXPORT_OUTPUT_MODE.METADATA);
+		assertEquals(1, doc.getRootElement().getChild("ASSETS").getChildren("ASSET").size());
 	}
 
 	@Test
