@@ -13,8 +13,7 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
 /**
- * JAXB form of a MetadataTableField; every property delegates to the wrapped field, so it is
- * useful only when built around one.
+ * JAXB form of a MetadataTableField; every property delegates to the wrapped field.
  */
 @XmlRootElement( name="MetadataTableField")
 public class XmlMetadataTableField extends MetadataField
@@ -24,11 +23,11 @@ public class XmlMetadataTableField extends MetadataField
   private MetadataTableField _tableField = null;
 
   /**
-   * Leaves the wrapped field null, so every setter only logs a warning and every getter returns
-   * null or 0.
+   * Wraps a new empty field so that the setters have a target when unmarshalling.
    */
   public XmlMetadataTableField()
   {
+    _tableField = new MetadataTableField();
   }
 
   public XmlMetadataTableField(MetadataTableField inObj)
@@ -37,7 +36,7 @@ public class XmlMetadataTableField extends MetadataField
   }
 
   /**
-   * Returns the wrapped field itself, null when built by the no-argument constructor.
+   * Returns the wrapped field itself.
    */
   public static MetadataTableField createMetadataTableField(XmlMetadataTableField inObj)
   {
