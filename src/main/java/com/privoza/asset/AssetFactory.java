@@ -38,7 +38,7 @@ import evsara.common.common.TeamsException;
 @Deprecated
 public class AssetFactory 
 {
-    private static AssetFactory assetFactory_ = null;
+    private static volatile AssetFactory assetFactory_ = null;
     private AssetFactoryImpl impl_ = null;
 	
 	AssetFactory(AssetFactoryImpl impl)
@@ -56,7 +56,8 @@ public class AssetFactory
             {
             	// The implementation class is resolved at runtime by Loader and cast, so a
             	// mismatched type fails here with ClassCastException.
-            	assetFactory_ = new AssetFactory((AssetFactoryImpl)Loader.loadImplementation(AssetFactory.class));
+            	if (assetFactory_ == null)
+            		assetFactory_ = new AssetFactory((AssetFactoryImpl)Loader.loadImplementation(AssetFactory.class));
             }
         }
 
@@ -454,6 +455,9 @@ public class AssetFactory
             // Unlocking is the last step of the successful path, after every copy has finished.
             legacyDuplicateAsset.unlock();
         } catch (BaseTeamsException e) {
+            legacyDuplicateAsset.unlock();
+            legacyDuplicateAsset.delete();
+            legacyDuplicateAsset.purge();
             throw new TeamsException(e);
 
         } catch (TeamsException e) {
