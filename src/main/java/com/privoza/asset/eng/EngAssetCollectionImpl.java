@@ -201,8 +201,9 @@ public class EngAssetCollectionImpl
     public void removeCollection(AssetCollectionImpl col) 
         throws TeamsException 
     {
-        // This engine is never released in this method, unlike delete, undelete and purge.
+        // This engine is released on every path, as in delete, undelete and purge.
         UoiEngine uoiEng = (UoiEngine) getEngine(UoiEngine.class.getName());       
+        try {
         
         EngAssetCollectionImpl engImpl = (EngAssetCollectionImpl)col;
         
@@ -230,6 +231,9 @@ public class EngAssetCollectionImpl
         
         for (int i=0; i < assetsToRemove.length; i++) {
             removeAsset((AssetImpl)assetsToRemove[i]);
+        }
+        } finally {
+            releaseEngine(uoiEng);
         }
     }    
     
