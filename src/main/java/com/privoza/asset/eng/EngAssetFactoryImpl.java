@@ -853,7 +853,7 @@ public class EngAssetFactoryImpl extends EngObjectImpl implements
             log.debug("EngAssetFactoryImpl.releaseLocks() called...");
         }
 		
-        UoiEngine eng = (UoiEngine)getEngine("evsara.uoi.engine.UoiEngine");
+        UoiEngine eng = (UoiEngine)getEngine("evsara.uoi.engine.UoiEngine", secCtx);
 
         try
         {
