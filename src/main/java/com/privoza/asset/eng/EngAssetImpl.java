@@ -518,10 +518,13 @@ public class EngAssetImpl extends EngObjectImpl implements
 
         verifyNotPurged();
 
-        // The link type is looked up again by name and cast directly to the engine's LinkType; a
+        // The link type is looked up again by name and converted to the engine's LinkType; a
         // null type fails here with NullPointerException rather than a TeamsException.
-        LinkType linkType = (LinkType)type.findLinkType
+        EngLinkTypeImpl typeImpl = (EngLinkTypeImpl)type.findLinkType
         (type.getName(), super.getTSecCtx());
+        LinkType linkType = new LinkType(typeImpl.getCodeName());
+        linkType.setName( typeImpl.getName());
+        linkType.setDescr( typeImpl.getDescription());
 
         // Create the assets array -- in the order they arrive
         Vector holder = new Vector(); // Can't get the size
@@ -1422,10 +1425,11 @@ public class EngAssetImpl extends EngObjectImpl implements
         }
         catch (TeamsException te)
         {
+            engine = (UoiEngine)getEngine("evsara.uoi.engine.UoiEngine");
             try
             {
-                // The engine reference was released after locking but is still used here to
-                // unlock.
+                // A fresh engine is acquired here to unlock, since the one used for locking was
+                // released.
                 StatMsg stat = engine.unlockUoiContent( getId() );
 
                 if( stat.getStatNum() != 0 )
@@ -1444,6 +1448,10 @@ public class EngAssetImpl extends EngObjectImpl implements
                 throw new TeamsException(5,
                                          "ComponentMsg131076",
                                          "checkout: exception in releasing lock. "+ exp.getMessage());
+            }
+            finally
+            {
+                releaseEngine( engine );
             }
         }
 
@@ -2160,6 +2168,7 @@ public class EngAssetImpl extends EngObjectImpl implements
       }
       catch (TeamsException te)
       {
+          engine = (UoiEngine)getEngine("evsara.uoi.engine.UoiEngine");
           try
           {
               // As in checkout, the content lock is released when the export fails, and the
@@ -2180,6 +2189,10 @@ public class EngAssetImpl extends EngObjectImpl implements
               throw new TeamsException(5,
                                        "ComponentMsg131076",
                                        "checkoutlocal: exception in releasing lock. "+ exp.getMessage());
+          }
+          finally
+          {
+              releaseEngine( engine );
           }
       }
     } //end-checkoutLocal(String)
