@@ -26,16 +26,16 @@ public class EntityInfo extends DTDUnitInfo {
   @Override
   public String toString() {
     StringBuffer xbuf = new StringBuffer();
-    // Renders an entity declaration, for example <!ENTITY n PUBLIC "p" SYSTEM "s" NDATA x>.
+    // Renders an entity declaration, for example <!ENTITY n PUBLIC "p" "s" NDATA x>.
     xbuf.append("<!ENTITY " + getName());
 
     String xpublicId = getPublicId();
     String xsystemId = getSystemId();
-    // Each part appears only when its value is not null, so PUBLIC and SYSTEM can both be written.
+    // Each part appears only when its value is not null; after PUBLIC the system literal follows without the SYSTEM keyword.
     if ((xpublicId != null))
       xbuf.append(" PUBLIC \"" + xpublicId + "\"");
     if (xsystemId != null)
-      xbuf.append(" SYSTEM \"" + xsystemId + "\"");
+      xbuf.append((xpublicId != null ? " \"" : " SYSTEM \"") + xsystemId + "\"");
     // NDATA is written after the identifiers and only when a notation name is set.
     if (m_notationName != null)
       xbuf.append(" NDATA " +m_notationName);
