@@ -88,8 +88,8 @@ public Vector getEntitiesAsVector(){
   }
 
   /**
-   * Writes the XML declaration, then the doctype, then the element tree starting at the root, and
-   * finally the notations, if requested.
+   * Writes the XML declaration, then the doctype with the requested entities and notations, then
+   * the element tree starting at the root.
    */
   public void writeXML(Writer _out, boolean _writeEntities, boolean _writeNotations) throws IOException {
     m_currentOut = _out;
@@ -101,8 +101,8 @@ public Vector getEntitiesAsVector(){
     }
     write("?>\n");
 
-    if (_writeEntities) {
-      // The entity declarations go into an internal subset placed before the doctype's last '>'.
+    if (_writeEntities || _writeNotations) {
+      // The entity and notation declarations go into an internal subset placed before the doctype's last '>'.
       // For example, <!DOCTYPE A SYSTEM "a.dtd"> becomes <!DOCTYPE A SYSTEM "a.dtd" [ ... ]>. When
       // there is no '>', the whole string is kept and a '>' is added after it.
       int xpos = m_doctypeDecl.lastIndexOf('>');
@@ -110,14 +110,18 @@ public Vector getEntitiesAsVector(){
         xpos = m_doctypeDecl.length();
       }
       write(m_doctypeDecl.substring(0, xpos));
-      String[] xentities = getEntityDeclarationsAsText();
-      if (xentities.length > 0) {
+      String[] xentities = _writeEntities ? getEntityDeclarationsAsText() : new String[0];
+      String[] xnotations = _writeNotations ? getNotationDeclarationsAsText() : new String[0];
+      if (xentities.length + xnotations.length > 0) {
         write(" [ \n ");
       }
       for (int i = 0; i < xentities.length; i++) {
         write(xentities[i] + "\n");
       }
-      if (xentities.length > 0) {
+      for (int i = 0; i < xnotations.length; i++) {
+        write(xnotations[i] + "\n");
+      }
+      if (xentities.length + xnotations.length > 0) {
         write("]");
       }
       write(">\n");
@@ -127,13 +131,6 @@ public Vector getEntitiesAsVector(){
     }
 
     dumpDOM();
-
-    if (_writeNotations) {
-      String[] xnotations = getNotationDeclarationsAsText();
-      for (int i = 0; i < xnotations.length; i++) {
-        write(xnotations[i] + "\n");
-      }
-    }
 
   }
 
