@@ -21,7 +21,7 @@ public class NotationInfo extends DTDUnitInfo{
         xbuf.append(" PUBLIC \"" + xpublicId + "\"");
     }
     if (xsystemId != null) {
-        xbuf.append(" SYSTEM \"" + xsystemId + "\"");
+        xbuf.append((xpublicId != null ? " \"" : " SYSTEM \"") + xsystemId + "\"");
     }
     xbuf.append('>');
     return xbuf.toString();
