@@ -1,7 +1,9 @@
 package com.privoza.asset.eng;
 
+import java.io.FileInputStream;
 import java.io.FileReader;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.Reader;
 import java.io.StringReader;
 import java.util.Hashtable;
@@ -97,10 +99,10 @@ public class XMLToExtendedDOMProcessor {
       xml.getXMLReader().setContentHandler(handle);
       // One handler for the SAX content and one for the DTD declarations.
       xml.getXMLReader().setDTDHandler(xdtdHandler);
-      // When the input is given as a Reader, the parser does not apply the encoding named in the
-      // XML declaration. The platform charset is used instead.
-      Reader reader = new FileReader(fileName);
-      InputSource ip = new InputSource(reader);
+      // The input is given as a byte stream, so the parser applies the encoding named in the
+      // XML declaration.
+      InputStream stream = new FileInputStream(fileName);
+      InputSource ip = new InputSource(stream);
       xml.getXMLReader().parse(ip);
     }
     catch (Exception e) {
@@ -165,7 +167,7 @@ public class XMLToExtendedDOMProcessor {
     public void processingInstruction(String target, String data)
       throws SAXException
     {
-      Element xelem = (Element) m_elements.lastElement();
+      Node xelem = m_elements.size() == 0 ? (Node) m_doc : (Node) m_elements.lastElement();
       xelem.appendChild(m_doc.createProcessingInstruction(target, data));
       for(int i = 0;i < m_saxHandlers.size();i++) {
         ((ContentHandler)m_saxHandlers.elementAt(i)).processingInstruction(target,data);
@@ -196,9 +198,9 @@ public class XMLToExtendedDOMProcessor {
       xparent.appendChild(xelem);
       m_elements.addElement(xelem);
 
-      // The cast means every registered content handler must extend DefaultHandler.
+      // Every registered content handler is called through the ContentHandler interface.
       for(int i = 0;i < m_saxHandlers.size();i++) {
-        ((DefaultHandler)(m_saxHandlers.elementAt(i))).startElement(uri, localName, qName, atts);
+        ((ContentHandler)(m_saxHandlers.elementAt(i))).startElement(uri, localName, qName, atts);
       }
     }
 
@@ -208,6 +210,10 @@ public class XMLToExtendedDOMProcessor {
     {
       // Pops the innermost open element, which is where the next content will go.
       m_elements.removeElementAt(m_elements.size() - 1);
+      // the root element is not passed on to the handlers
+      if(m_elements.size() == 0) {
+        return;
+      }
       for(int i = 0;i < m_saxHandlers.size();i++) {
         ((ContentHandler)(m_saxHandlers.elementAt(i))).endElement(uri, localName, qName);
       }
@@ -220,8 +226,11 @@ public class XMLToExtendedDOMProcessor {
         // A new Document is created for every parse. A configuration failure is wrapped as
         // unchecked, because this method may throw only SAXException.
         m_doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
+        m_elements.removeAllElements();
+        m_dtdHandler.getEntities().removeAllElements();
+        m_dtdHandler.getNotations().removeAllElements();
         for(int i = 0;i < m_saxHandlers.size();i++) {
-          ((DefaultHandler)(m_saxHandlers.elementAt(i))).startDocument();
+          ((ContentHandler)(m_saxHandlers.elementAt(i))).startDocument();
         }
       }
       catch (ParserConfigurationException ex) {
