@@ -980,9 +980,9 @@ public class EngExportListImpl extends EngObjectImpl implements ExportListImpl {
     	SecuritySession session = new SecuritySession(getTSecCtx());
     	
 		try {
-			// This call always passes true for overwrite, whatever the caller asked for, so an
-			// existing local archive with the same name is replaced.
-			ContentTransferServices.getInstance().getContent(contentCollection, true, session);
+			// The caller's overwrite flag is passed on, so an existing local archive with the same
+			// name is replaced only when overwrite is set.
+			ContentTransferServices.getInstance().getContent(contentCollection, overwrite, session);
 		} catch (BaseTeamsException e) {
 			throw new TeamsException( e );
 		}
@@ -1601,7 +1601,7 @@ public void setLinkLevelsForTraversal(int level) {
 			// The saved list is looked up again by name and access type to get its database id and
 			// stored elements; the access code is 2 for public and 1 for private, as in
 			// initExportList.
-			EngExportListImpl listImpl = (EngExportListImpl) factory.findExportList(getName(), _isPublic ? 2 : 1, this.getTSecCtx());
+			EngExportListImpl listImpl = (EngExportListImpl) factory.findExportList(buildList.getName(), _isPublic ? 2 : 1, this.getTSecCtx());
 		    _id = listImpl.getId();
 			BuildList bl = listImpl.getPersistentList();
 			if (bl != null)
