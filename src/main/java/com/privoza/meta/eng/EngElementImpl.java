@@ -145,8 +145,10 @@ class EngElementImpl extends EngObjectImpl implements ElementImpl, Serializable
 		checkType("DATE");
     checkForUndefinedValue();
 		try {
-			// The shared SimpleDateFormat is used here without a lock.
-			return dateFormat_.parse(value_);
+			// The shared SimpleDateFormat is used here under the class lock.
+			synchronized (EngElementImpl.class) {
+				return dateFormat_.parse(value_);
+			}
 		} catch (ParseException exp) {
 			log.error("Unable to parse date value: " + exp.getMessage());
 		}
@@ -222,7 +224,9 @@ class EngElementImpl extends EngObjectImpl implements ElementImpl, Serializable
 	{
 		checkType("DATE");
 		// The date is stored as text in the system pattern, so getDateVal can parse it back.
-		value_ = dateFormat_.format(date);
+		synchronized (EngElementImpl.class) {
+			value_ = dateFormat_.format(date);
+		}
 	}
 
 	/**
@@ -235,17 +239,19 @@ class EngElementImpl extends EngObjectImpl implements ElementImpl, Serializable
 		throws WrongTypeException
 	{
 		// Only NUMBER and DATE strings are validated; other types, ENUM included, accept any
-		// string. Because parseInt is used, "3.5" is rejected even though setFloatVal can store
-		// it.
+		// string. Decimal values such as "3.5" are accepted, as setFloatVal can store
+		// them.
 		if (getType().equals("NUMBER")) {
 			try {
-				Integer.parseInt(s);
+				Double.parseDouble(s);
 			} catch (NumberFormatException exp) {
 				throw new WrongTypeException(5, "ComponentMsg655361", "Error Value: " + s + ". Expecting a numeric value for: " + getName());
 			}
 		} else if (getType().equals("DATE")) {
 			try {
-				dateFormat_.parse(s);
+				synchronized (EngElementImpl.class) {
+					dateFormat_.parse(s);
+				}
 			} catch (ParseException exp) {
 				throw new WrongTypeException(5, "ComponentMsg655361", "Error Value: " + s + ". Expecting a valid Date Pattern.");
 			}
