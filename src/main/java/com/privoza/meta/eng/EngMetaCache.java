@@ -64,6 +64,8 @@ public class EngMetaCache {
 	private static IdNameArrStat modelIdName_ = null;
 	
 	private static String[] m_contentTypes = null;
+
+	private static String m_contentTypesUserId = null;
   
   
 
@@ -120,10 +122,12 @@ public class EngMetaCache {
 		// Keys are the model id as a decimal string, for example model 42 is stored under "42",
 		// not as an Integer.
 		if ((currentModelPropertiesByName = (Hashtable) allModelPropertiesByName_.get(Integer.toString(model_id))) == null) {
-			// A null result from the engine is stored, so the next call finds null and fetches
+			// A null result from the engine is not stored, so the next call finds null and fetches
 			// again.
 			currentModelPropertiesByName = feng.retrievePropertiesForModel(model_id);
-			allModelPropertiesByName_.put(Integer.toString(model_id), currentModelPropertiesByName);
+			if (currentModelPropertiesByName != null) {
+				allModelPropertiesByName_.put(Integer.toString(model_id), currentModelPropertiesByName);
+			}
 		}
 
 		return currentModelPropertiesByName;
@@ -424,11 +428,13 @@ public class EngMetaCache {
    */
 	public static synchronized String[] getContentTypes(ProdMgmtEngine prodEng)
   {
-    // The first caller's user id decides which content types are cached, and every later caller
-    // shares that result until clearCache.
-    if (m_contentTypes == null) {
+    // The cached content types belong to the user id they were retrieved for; a different
+    // caller's user id causes them to be retrieved again.
+    String userId = String.valueOf(prodEng.getSecurityContext().getUserId());
+    if (m_contentTypes == null || !userId.equals(m_contentTypesUserId)) {
       ContentTypesResult res = prodEng.retrieveContentTypes(prodEng.getSecurityContext().getUserId());
       m_contentTypes = res.getContentTypes();
+      m_contentTypesUserId = userId;
     }
     
     return m_contentTypes;
