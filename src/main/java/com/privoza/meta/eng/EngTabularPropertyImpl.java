@@ -40,10 +40,11 @@ public class EngTabularPropertyImpl extends EngPropertyImpl implements
 		TabularField tf = (TabularField) field_;
 		if (tf != null) {
 			Field fields[] = (Field[]) tf.getFields();
-			// The sequence number and category id come from the first column only; a tabular field
-			// with no columns would throw here before the null check below.
-			sequenceNumber_ = fields[0].getSeqNum();
-			categoryId_ = fields[0].getCategoryId();
+			// The sequence number and category id come from the first column only.
+			if (fields != null && fields.length > 0) {
+				sequenceNumber_ = fields[0].getSeqNum();
+				categoryId_ = fields[0].getCategoryId();
+			}
 			if (fields != null) {
 				types_ = new String[fields.length];
 				editTypes_ = new String[fields.length];
