@@ -2,6 +2,7 @@ package com.privoza.query;
 
 import static com.privoza.PrivozaFixture.CTX;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -102,6 +103,24 @@ public class QueryTest {
 		assertEquals(new TeamsNumberIdentifier(Long.valueOf(77)), DamServer.lastCall("lockSavedSearch").args[0]);
 		found.delete();
 		assertEquals(new TeamsNumberIdentifier(Long.valueOf(77)), DamServer.lastCall("deleteSavedSearch").args[0]);
+	}
+
+	@Test
+	public void favoriteFlagOfOneQueryIsNotSavedWithAnother() throws Exception {
+		Search stored = new Search();
+		stored.setId(new TeamsNumberIdentifier(Long.valueOf(78)));
+		stored.setName("Evening");
+		stored.setCreateUserId(new com.eldanex.user.UserIdentifier("1"));
+		stored.setUpdateUserId(new com.eldanex.user.UserIdentifier("1"));
+		stored.setLegacyModelId(new TeamsIdentifier("7"));
+		DamServer.answer("createSavedSearch", stored);
+
+		new Query("Morning", 1, "Morning pictures", CTX).setFavorite(true);
+		Query query = new Query("Evening", 1, "Evening pictures", CTX);
+		query.setPropertyCondition(PropertyCondition.createPropertyCondition("Photo", CTX)
+				.addScalarClause("Caption", "is", "Evening sky"));
+		query.save();
+		assertFalse(((Search) DamServer.lastCall("createSavedSearch").args[0]).isFavorite());
 	}
 
 	@Test

@@ -65,7 +65,7 @@ public class EngQueryImpl extends EngObjectImpl implements QueryImpl
   /*
    * Favorite flag ("Y" or "N") written into the saved search metadata.
    */
-  private static String m_favorite = "N";
+  private String m_favorite = "N";
   
   private static int ANY = 0;
   private static int ALL = 1;
@@ -148,6 +148,7 @@ public class EngQueryImpl extends EngObjectImpl implements QueryImpl
      * Set Saved Search.
      */
     save_ = _savedSrch.getSrchSave();
+    m_favorite = "Y".equalsIgnoreCase(save_.getIsFavorite()) ? "Y" : "N";
     
     // Saved searches without preferences fall back to the default maximum hits, which is 0,
     // meaning unlimited.
@@ -370,7 +371,7 @@ public class EngQueryImpl extends EngObjectImpl implements QueryImpl
       // terms with 2. This removes the element from the condition's own operator vector.
       if (ops.size() == terms.length)
       {
-        ops.removeElement(ops.lastElement());
+        ops.removeElementAt(ops.size() - 1);
       }
       
       // Operator j goes on term j+1. More than n-1 operators would go past the array end.
@@ -1285,7 +1286,7 @@ public class EngQueryImpl extends EngObjectImpl implements QueryImpl
 							xcurrentpc.add((EngPropertyConditionImpl)xpcs.lastElement());
 						}
 						
-						xopers.removeElement(xopers.lastElement());
+						xopers.removeElementAt(xopers.size() - 1);
 						xpcs.removeElement(xpcs.lastElement());
 					}
 				}
@@ -1301,7 +1302,7 @@ public class EngQueryImpl extends EngObjectImpl implements QueryImpl
   {
     Field[] xcolumnFields = _field.getFields();
     // A non-numeric column id throws NumberFormatException instead of TeamsException.
-    int xcolumnId = Integer.parseInt(_columnId);
+    int xcolumnId = Integer.parseInt(_columnId.trim());
     String xcolName = null;
     for (int i =0; i<xcolumnFields.length && xcolName==null; i++)
     {
@@ -1602,8 +1603,7 @@ public class EngQueryImpl extends EngObjectImpl implements QueryImpl
   {
 	  m_isModified = true;
 
-	  // m_favorite is static, so this value is shared by every query in the JVM and goes into each
-	  // later save.
+	  // m_favorite belongs to this query and goes into each later save of it.
 	  if (favorite == true) {
 		  m_favorite = "Y";
 		  if(save_ != null) {
