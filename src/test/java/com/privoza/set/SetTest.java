@@ -85,6 +85,26 @@ public class SetTest {
 	}
 
 	@Test
+	public void storedSetCountsEachMemberOnceAfterItsMembersAreLoaded() throws Exception {
+		PrivozaFixture.photoModel();
+		com.eldanex.set.Set stored = new com.eldanex.set.Set("Holiday", false, "Holiday pictures", SetConstants.SetType.SET);
+		stored.setId(new TeamsNumberIdentifier(Long.valueOf(56)));
+		stored.addAsset(new com.eldanex.asset.AssetIdentifier("a1"));
+		stored.addAsset(new com.eldanex.asset.AssetIdentifier("a2"));
+		stored.setNumberOfElements(2);
+		stored.setCreatorId(new com.eldanex.user.UserIdentifier("1"));
+		stored.setCreateDate(new java.util.Date(1000L));
+		DamServer.answer("retrieveTeamsUsers", new com.eldanex.user.TeamsUser[] { new com.eldanex.user.TeamsUser() });
+		DamServer.answer("retrieveSets", Arrays.asList(stored));
+		PrivozaFixture.assets(PrivozaFixture.metaFields("a1", "Sunset"), PrivozaFixture.metaFields("a2", "Sunrise"));
+
+		Set set = SetFactory.getSetFactory().findSet(SetIdentifier.fromString("56"), CTX);
+		assertEquals(2, set.getMemberCount());
+		set.retrieveAssets();
+		assertEquals(2, set.getMemberCount());
+	}
+
+	@Test
 	public void setWithAnUnknownAccessTypeIsRefused() {
 		try {
 			new Set("Holiday", 3, "Holiday pictures", CTX);

@@ -107,15 +107,14 @@ public class EngSetImpl extends EngObjectImpl implements SetImpl {
   }
 
   /**
-   * Adds the engine's member count to the size of the loaded collection. For a stored set whose
-   * members are loaded, this can count each member twice, for example 3 stored plus 3 loaded gives
-   * 6. With both parts null it returns 0.
+   * Adds the engine's member count to the size of the in-memory collection. Once the stored members
+   * are loaded, only the collection is counted. With both parts null it returns 0.
    */
   public int getMemberCount() {
     
     int count = 0;
     
-    if ( _set != null ) {
+    if ( _set != null && !collectionPopulated ) {
       count += _set.getMemberCount();
     }
     
