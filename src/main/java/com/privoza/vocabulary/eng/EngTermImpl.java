@@ -371,6 +371,10 @@ public class EngTermImpl extends EngObjectImpl
 											engimpl.getNodeData().getNodeId();
 				}
 		
+				// Current node info. is fetched so scope notes, status and order survive the update.
+				VocabNode vnode = eng.retrieveNodeAndChild
+													( getNodeData().getNodeId() );
+				
 				// Current synonyms are fetched and passed back so they survive the update.
 				String[] synonyms =
 					eng.retrieveSynonymsForTerm(
@@ -381,9 +385,9 @@ public class EngTermImpl extends EngObjectImpl
 										getNodeData().getNodeId(), 
 										0, // termID
 										getNodeData().getTermName(), 
-										null, // scope notes
-										null, // status
-										null, // order
+										vnode.getScopeNotes(),
+										vnode.getStatus(),
+										vnode.getOrder(),
 										getTSecCtx().getUserId(),
 										synonyms,
 										relatedTerms);
@@ -410,7 +414,7 @@ public class EngTermImpl extends EngObjectImpl
 	
 	public void lockThesaurus() throws TeamsException
 	{
-		// Locking applies to the whole thesaurus, found through the last segment of this term's
+		// Locking applies to the whole thesaurus, found through the first segment of this term's
 		// path.
 		String rootTermName = getRootTermName();
 		
@@ -485,18 +489,18 @@ public class EngTermImpl extends EngObjectImpl
 	}
 	
 	/**
-	 * Takes the text after the last ':' of the path, e.g. "a:b:Colors" gives "Colors"; a path with
+	 * Takes the text before the first ':' of the path, e.g. "Colors:a:b" gives "Colors"; a path with
 	 * no ':' is returned whole.
 	 */
 	private String getRootTermName()
 	{
 		String path = nodeData_.getPath();
-		int index = path.lastIndexOf(':');
+		int index = path.indexOf(':');
 		
 		if (index == -1)
 			return path;
 		
-		return path.substring(index + 1);
+		return path.substring(0, index);
 	}
 	
 	public int numChildren() throws TeamsException
