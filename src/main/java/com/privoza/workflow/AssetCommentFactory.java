@@ -112,6 +112,12 @@ public class AssetCommentFactory {
             throw new TeamsException( "AssetCommentFactory.deleteThread: error finding thread object for " + threadID.getID() );
         }
 
+        // Only a system administrator or the thread's author may delete it.
+        if( ! secCtx.isSystemAdministrator() && ! new AssetCommentThreadImpl( thread ).getAuthorID().equals(
+                ParticipantFactory.retrieveParticipantByUserID( secCtx.getUserId(), secCtx ).getParticipantID() ) ) {
+            throw new TeamsException( "No permission to delete the comment thread" );
+        }
+
         // Delete the thread object
         try {
             thread.delete();
