@@ -32,6 +32,7 @@ public class EntryCollection
     private Asset m_asset;
     
     private Vector m_entries = new Vector();
+    private int m_recordCount;
 
     public EntryCollection(TabularProperty tabularProperty, Asset asset)
     {
@@ -57,6 +58,7 @@ public class EntryCollection
             // Row index equals vector position, which removeEntry relies on.
             m_entries.addElement(new Entry(this,xnextRecord,m_entries.size()));
         }
+        m_recordCount = m_entries.size();
     }
     
     public String getName()
@@ -86,9 +88,9 @@ public class EntryCollection
     
     public Entry addEntry()
     {
-        // The new record is assumed to land at the index equal to the current entry count, so
-        // in-memory entries and stored records must stay in step.
-        int xnewRecordIndex = size();
+        // The new record is assumed to land at the index equal to the current stored record
+        // count, which is tracked separately from the in-memory entry slots.
+        int xnewRecordIndex = m_recordCount++;
         m_tabularProperty.addRecord();
         Entry xnewEntry = new Entry(this,m_tabularProperty.getRecordAt(xnewRecordIndex),m_entries.size());
         m_entries.addElement(xnewEntry);
@@ -139,6 +141,8 @@ public class EntryCollection
             xrecordIndex++;
         }
         
+        m_recordCount = xrecordIndex;
+        
         //persist the model change
         TSecCtx xsecCtx = ((ObjectImpl)m_asset.getImpl()).getTSecCtx();
         String xmodel = m_asset.getModel();
@@ -156,6 +160,7 @@ public class EntryCollection
     {
     	log.debug("EntryCollection.clear()");
         m_tabularProperty.clear();
+        m_recordCount = 0;
         // Entries handed out before this call still point at this collection but are no longer
         // held in it.
         m_entries = new Vector();    
