@@ -158,6 +158,9 @@ public class ProjectImpl extends WorkflowAssetWrapper implements Project {
 	 */
 	private void updateAccessControl() {
 		TSecCtx secCtx = getTSecCtx();
+		isSysAdmin = false;
+		isOwner = false;
+		isParticipant = false;
 
 		if (secCtx.isSystemAdministrator()) {
 			if (log.isDebugEnabled()) {
