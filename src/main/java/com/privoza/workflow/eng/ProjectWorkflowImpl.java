@@ -124,9 +124,9 @@ public void performTransitionToState(Participant participant, State toState, Str
 	}
 		
 	State xcurrentState = getCurrentState();
-	// A null current state is allowed only for the two sentinel IDs; any other unknown ID is an
+	// A null current state is allowed only for a null ID or the two sentinel IDs; any other unknown ID is an
 	// error.
-	if (xcurrentState == null && 
+	if (xcurrentState == null && m_project.getCurrentStateID() != null &&
 		(!m_project.getCurrentStateID().equals(STATE_ID_FOR_PRE_FIRST_TASK) && !m_project.getCurrentStateID().equals(STATE_ID_FOR_POST_LAST_TASK))    )
 		throw new TeamsException(5, "ComponentMsg851969",
 				"There is no current state from which to transition");
@@ -135,7 +135,7 @@ public void performTransitionToState(Participant participant, State toState, Str
    
 	// From either sentinel, a null target means restart at the first state in normal order rather
 	// than finishing again.
-	if (    (m_project.getCurrentStateID().equals(STATE_ID_FOR_PRE_FIRST_TASK) || m_project.getCurrentStateID().equals(STATE_ID_FOR_POST_LAST_TASK))
+	if (    (m_project.getCurrentStateID() == null || m_project.getCurrentStateID().equals(STATE_ID_FOR_PRE_FIRST_TASK) || m_project.getCurrentStateID().equals(STATE_ID_FOR_POST_LAST_TASK))
 	     && toState == null)
 	{
 		State[] xstates = getStatesInNormalOrder();
