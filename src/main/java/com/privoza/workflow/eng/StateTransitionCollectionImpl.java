@@ -262,8 +262,8 @@ public class StateTransitionCollectionImpl extends WorkflowCollectionImpl implem
         xorderedStateIDs.addElement(xfirstStateID);
         String xnextID = xfirstStateID;
         // The walk stops at a state with no outgoing normal link. A cycle reachable from the
-        // start, such as A->B->C->B, would make this loop without end.
-        while ((xnextID = (String) xnormalTransitions.get(xnextID)) != null) {
+        // start, such as A->B->C->B, stops at the first state already visited.
+        while ((xnextID = (String) xnormalTransitions.get(xnextID)) != null && !xorderedStateIDs.contains(xnextID)) {
             xorderedStateIDs.addElement(xnextID);
         }
         String[] xids = new String[xorderedStateIDs.size()];
