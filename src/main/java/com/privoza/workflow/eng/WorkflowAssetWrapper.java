@@ -471,11 +471,13 @@ public class WorkflowAssetWrapper implements Serializable {
 
         LinkType xlinkType = getLinkType(linkType);
         
-        // Unlike linkAnotherToThis, there is no finally: if removeLinks throws, the destination
-        // asset stays locked.
+        // As in linkAnotherToThis, the destination asset is unlocked even if removeLinks throws.
         destinationAsset.lock();
-        destinationAsset.removeLinks(m_asset, xlinkType);
-        destinationAsset.unlock();
+        try {
+            destinationAsset.removeLinks(m_asset, xlinkType);
+        } finally {
+            destinationAsset.unlock();
+        }
         
         if (log.isDebugEnabled()) 
             log.debug("WorkflowAssetWrapper.unlinkThisToAnother(asset) end... linktype=" + linkType);
@@ -588,11 +590,20 @@ public class WorkflowAssetWrapper implements Serializable {
             linkThisToAnother(linkTypeFromThis, xsuccessesAsImpls);
             xres.setSuccessfulObjects(successfulAssets);
         } catch (TeamsException xe) {
-        	// If the reverse link fails, the assets already linked toward this one are reported as
-        	// failed but those links are not removed, and the result code below still counts them
-        	// as successes.
-        	xres.setFailedObjects(successfulAssets);
+        	// If the reverse link fails, the links already made toward this one are removed and
+        	// those assets are reported as failed.
+        	log.error("Could not link this asset to the remote assets: " + xe.getStackTraceString());
+        	for (int j=0; j<xassets.length; j++) {
+        	    try {
+        	        unlinkAnotherToThis(linkTypeToThis, xassets[j]);
+        	    } catch (TeamsException ue) {
+        	        log.error("Could not remove link from remote asset->this one for remote asset: " + xassets[j].getId());
+        	    }
+        	}
+        	failedAssets.addAll(successfulAssets);
+        	successfulAssets.clear();
         }
+        xres.setFailedObjects(failedAssets);
 
         if (log.isDebugEnabled()) 
             log.debug("WFAssetWrapper: done linking project to participant assets...");
