@@ -82,11 +82,11 @@ public class MediaAnalysisMetadataBuilder {
 	 * 
 	 * @throws BaseTeamsException
 	 */
-	public void initialize() throws BaseTeamsException {
+	public synchronized void initialize() throws BaseTeamsException {
 		// initialize if metadata not initialized.
 		if( fieldsMappingJsonObj == null || fieldIds == null || fieldsToAttributesMap == null || lastModifiedTimeCheck( configFile ) ) {
 			
-			// The state is shared by all callers and is reloaded without synchronization.
+			// The state is shared by all callers and is reloaded under the instance lock.
 			populateMetadataMapping();
 		}
 	}
@@ -96,7 +96,7 @@ public class MediaAnalysisMetadataBuilder {
 	 * @return
 	 * @throws BaseTeamsException
 	 */
-	public JSONObject getFieldsMappingJsonObj() throws BaseTeamsException {
+	public synchronized JSONObject getFieldsMappingJsonObj() throws BaseTeamsException {
 		return fieldsMappingJsonObj;
 	}
 
@@ -105,7 +105,7 @@ public class MediaAnalysisMetadataBuilder {
 	 * @return
 	 * @throws BaseTeamsException
 	 */
-	public TeamsIdentifier[] getFieldIds() throws BaseTeamsException {
+	public synchronized TeamsIdentifier[] getFieldIds() throws BaseTeamsException {
 		return fieldIds;
 	}
 
@@ -114,7 +114,7 @@ public class MediaAnalysisMetadataBuilder {
 	 * @return
 	 * @throws BaseTeamsException
 	 */
-	public Map<String, TeamsIdentifier> getFieldsToAttributesMap() throws BaseTeamsException {
+	public synchronized Map<String, TeamsIdentifier> getFieldsToAttributesMap() throws BaseTeamsException {
 		return fieldsToAttributesMap;
 	}
 	
