@@ -472,7 +472,7 @@ public class MediaAnalysisMetadataHelper {
             }      
         }
 
-        if(id==null) {
+        if(id==null && fieldKey != null) {
             for(int i=1; i < keys.size(); i++) {
 
                 // If the path runs past a string leaf, fieldKey is still the last object and the

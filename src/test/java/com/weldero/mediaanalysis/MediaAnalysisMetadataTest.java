@@ -111,4 +111,25 @@ public class MediaAnalysisMetadataTest {
 		assertEquals("tags", details.getProviderReqDetails());
 		assertSame(session, DamServer.lastCall("addorUpdateJobDetails").args[1]);
 	}
+
+	@Test
+	public void resultPartWithoutConfigurationIsSkippedAndTheRestIsWritten() throws Exception {
+		MetadataTableField tags = new MetadataTableField(new TeamsIdentifier(TAG), "Tags");
+		tags.setDataType("CHAR");
+		MetadataField description = new MetadataField(new TeamsIdentifier(DESCRIPTION), "Description");
+		description.setDataType("CHAR");
+		MetadataCollection collection = new MetadataCollection(new TeamsIdentifier("MA"), "Media Analysis");
+		collection.addMetadataElement(tags);
+		collection.addMetadataElement(description);
+		JSONObject config = (JSONObject) new JSONParser().parse("{\"rawData\":{\"caption\":\"" + DESCRIPTION + "\"}}");
+		JSONObject result = (JSONObject) new JSONParser().parse("{"
+				+ "\"summary\":{\"tags\":[\"cat\"]},"
+				+ "\"rawData\":\"{\\\"caption\\\":\\\"A cat\\\"}\"}");
+
+		new MediaAnalysisMetadataHelper(collection, result, config, session, builder.getFieldsToAttributesMap())
+				.setMediaAnalysisMetadata();
+
+		assertEquals(0, tags.getRowCount());
+		assertEquals("A cat", description.getValue().getValue());
+	}
 }
