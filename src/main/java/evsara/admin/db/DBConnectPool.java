@@ -95,11 +95,13 @@ public class DBConnectPool
         throws TeamsException
     {
         // When the pool is used before any constructor, only the system properties are read; the
-        // limit stays 5 unless DBPOOL_SIZE sets _configuredPoolSize, which is not copied into
+        // limit stays 5 unless DBPOOL_SIZE sets _configuredPoolSize, which is copied into
         // _maxPoolSize here.
         if (!_classLoaded)
         {
             getPoolSize();
+            if (_configuredPoolSize > 0)
+                _maxPoolSize = _configuredPoolSize;
             _classLoaded = true;
         }
         boolean availableFromPool = false;
@@ -199,10 +201,10 @@ public class DBConnectPool
 
 
     /**
-     * Not synchronized, unlike getDBConnection, even though it can change the shared vector
+     * Synchronized like getDBConnection, since it can change the shared vector
      * through remove().
      */
-    public static void release(DBConnection dbConn)
+    public static synchronized void release(DBConnection dbConn)
     {
         if (dbConn == null)
             return;
