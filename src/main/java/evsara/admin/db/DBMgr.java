@@ -78,9 +78,14 @@ public class DBMgr
     private static String dbUser_ = null;
 
     /**
+     * user of this instance for jdbc connections
+     */
+    private String connUser_ = null;
+
+    /**
      * authenicated password for jdbc
      */
-    private static String dbPass_ = null;
+    private String dbPass_ = null;
 
     /**
      * Host of the database server
@@ -122,6 +127,7 @@ public class DBMgr
     public DBMgr(String user, String passwd) throws TeamsException
     {
         dbUser_ = user;
+        connUser_ = user;
         dbPass_ = passwd;
         initDBURL();
     }
@@ -140,7 +146,16 @@ public class DBMgr
     public DBMgr(String user, String passwd, String database)
     {
         dbUser_ = user;
+        connUser_ = user;
         dbPass_ = passwd;
+        try
+        {
+            initDBURL();
+        }
+        catch (TeamsException e)
+        {
+            log.warn("JDBC URL not set: " + e);
+        }
     }
 
     /**
@@ -158,6 +173,7 @@ public class DBMgr
             DatabaseLoginCredentials credentials = dbReader.getDatabaseLoginData();
 
             dbUser_ = credentials.getUser();
+            connUser_ = dbUser_;
             dbPass_ = credentials.getPassword();
         }
         catch (FileNotFoundException e)
@@ -241,23 +257,23 @@ public class DBMgr
                 // does not catch.
                 if (DB_TYPE.equals("ORACLE")) {
                     if (log.isDebugEnabled())
-                        log.debug("Oracle DB connection: " + DBURL_ + ", " + dbUser_);
-                    conn = DriverManager.getConnection(DBURL_, dbUser_, dbPass_);
+                        log.debug("Oracle DB connection: " + DBURL_ + ", " + connUser_);
+                    conn = DriverManager.getConnection(DBURL_, connUser_, dbPass_);
                 } else if (DB_TYPE.equals("SQLSERVER")) {
                     if (log.isDebugEnabled())
                         log.debug("Sql Server DB connection: " + DBURL_ + dbHost_ + ":" + dbPort_);
                     // SQL Server connections alone get SendStringParametersAsUnicode=true appended
                     // to the configured URL. This assumes the URL accepts semicolon-separated
                     // properties.
-                    conn = DriverManager.getConnection(DBURL_ + ";SendStringParametersAsUnicode=true", dbUser_, dbPass_);
+                    conn = DriverManager.getConnection(DBURL_ + ";SendStringParametersAsUnicode=true", connUser_, dbPass_);
                 } else if (DB_TYPE.equals("POSTGRESQL")) {
                     if (log.isDebugEnabled())
                         log.debug("Postgresql DB connection: " + DBURL_ + dbHost_ + ":" + dbPort_);
-                    conn = DriverManager.getConnection(DBURL_, dbUser_, dbPass_);
+                    conn = DriverManager.getConnection(DBURL_, connUser_, dbPass_);
                 } else if (DB_TYPE.equals("HANA")) {
                     if (log.isDebugEnabled())
                         log.debug("Hana DB connection: " + DBURL_ + dbHost_ + ":" + dbPort_);
-                    conn = DriverManager.getConnection(DBURL_, dbUser_, dbPass_);
+                    conn = DriverManager.getConnection(DBURL_, connUser_, dbPass_);
                 }
 
                 // The isolation level is applied to every connection before it is returned, so

@@ -14,6 +14,9 @@ import org.junit.Assume;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.eldanex.common.encryption.encryption.DatabaseLoginCredentials;
+import com.eldanex.common.encryption.encryption.DatabaseLoginDataReader;
+
 import evsara.admin.security.SecDbConnector;
 import evsara.common.common.TeamsException;
 
@@ -50,6 +53,17 @@ public class DBMgrTest {
 			mgr.closeDatabase(conn);
 		}
 		assertTrue(conn.isClosed());
+	}
+
+	@Test
+	public void eachManagerOpensAsItsOwnUser() throws Exception {
+		DBMgr.registerDriver();
+		DBMgr mgr = new DBMgr();
+		DatabaseLoginCredentials login = new DatabaseLoginDataReader().getDatabaseLoginData();
+		DBMgr named = new DBMgr(login.getUser(), login.getPassword(), "teams");
+		new DBMgr("nobody", "wrong", "teams");
+		mgr.closeDatabase(mgr.openDatabase());
+		named.closeDatabase(named.openDatabase());
 	}
 
 	@Test
