@@ -140,8 +140,8 @@ public class XMLMsgHandler {
         }
 
         String typestr = getObjectType();
-        // The type text is passed to OnObject.parseType as it is, and may be null when the first
-        // OBJECT attribute is not TYPE.
+        // The type text is passed to OnObject.parseType as it is, and may be null when the
+        // OBJECT element has no TYPE attribute.
         int type = OnObject.parseType(typestr);
         StringBuffer id = new StringBuffer();
         StringBuffer name = new StringBuffer();
@@ -271,10 +271,9 @@ public class XMLMsgHandler {
         if (elements != null) {
             elt = (Element) elements.item(0);
             NamedNodeMap attrs = elt.getAttributes();
-            // Only the first attribute is checked, so TYPE is found only when it comes first in
-            // the attribute map.
-            Attr attr = (Attr) attrs.item(0);
-            if (attr.getNodeName().equals(Constants.TYPE)) {
+            // TYPE is looked up by name, wherever it comes in the attribute map.
+            Attr attr = (Attr) attrs.getNamedItem(Constants.TYPE);
+            if (attr != null) {
                 type = attr.getNodeValue();
             }
         }
