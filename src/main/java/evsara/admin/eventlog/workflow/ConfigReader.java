@@ -289,15 +289,19 @@ public static String getEmailBody(String eventId, String localeString, String cu
 			return null;
 		}
 
+		BufferedInputStream mapIn = null;
 		try
 		{
 			// detect the encoding from a leading byte order mark, then reopen past it
 			BufferedInputStream in = new BufferedInputStream(new FileInputStream(map));
+			mapIn = in;
 			BOMSkipUtil bomSkipUtil = new BOMSkipUtil();
 			bomSkipUtil.init(in);
 			int unRead = bomSkipUtil.getUnRead();
 			String encoding = bomSkipUtil.getEncoding();
+			in.close();
 			in = new BufferedInputStream(new FileInputStream(map));
+			mapIn = in;
 			if (unRead != 0) {
 			    in.skip(unRead);
 			}
@@ -356,6 +360,14 @@ public static String getEmailBody(String eventId, String localeString, String cu
 			return null;
 		} catch (BaseTeamsException e) {
 		    log.error("Exception in Idetiying the encoding/BOM char of the File " + map.getAbsolutePath(), e);
+		} finally {
+			if (mapIn != null) {
+				try {
+					mapIn.close();
+				} catch (IOException e) {
+					log.error(e.getMessage());
+				}
+			}
 		}
 
 		if (directory == null)
@@ -404,6 +416,7 @@ public static String getEmailBody(String eventId, String localeString, String cu
                 bomSkipUtil.init(in);
                 int unRead = bomSkipUtil.getUnRead();
                 String encoding = bomSkipUtil.getEncoding();
+                in.close();
                 in = new BufferedInputStream(new FileInputStream(f));
                 if (unRead != 0) {
                     in.skip(unRead);
