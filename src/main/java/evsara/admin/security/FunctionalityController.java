@@ -79,8 +79,8 @@ public class FunctionalityController implements KnowsRestrictions, Serializable 
                     }
 
                     // Compares restrictions per role on both sides; a role whose NAME matches but
-                    // whose ID differs makes getRoleInfo return null and ends in an RFTException,
-                    // reported as not equal.
+                    // whose ID differs makes getRoleInfo return null, so isValidRole above already
+                    // reported it as not equal.
                     for(int j = 0; j < validRoles.length; ++j) {
                         TRoleInfoExt role = validRoles[j];
                         try {
@@ -220,7 +220,7 @@ public class FunctionalityController implements KnowsRestrictions, Serializable 
 
     /**
      * Throws RFTException when the RFT is invalid or the role is missing or an administrator; a
-     * missing role fails with a NullPointerException on ri.NAME instead.
+     * missing role is named by its ID.
      */
     public boolean addRestriction(RFT rft, int roleID) {
         TRoleInfoExt ri = this.getRoleInfo(roleID);
@@ -228,7 +228,7 @@ public class FunctionalityController implements KnowsRestrictions, Serializable 
         if (this.isValidRole(ri) && !ri.isAdministrator) {
             return ri.addRestriction(rft);
         } else {
-            RFTException ex = new RFTException(2, "FunctionalityController::addRestriction: role " + ri.NAME + " is invalid or an administrator role.");
+            RFTException ex = new RFTException(2, "FunctionalityController::addRestriction: role " + (ri != null ? ri.NAME : roleID) + " is invalid or an administrator role.");
             ex.setTRoleInfo(ri);
             throw ex;
         }
@@ -329,14 +329,14 @@ public class FunctionalityController implements KnowsRestrictions, Serializable 
     }
 
     /**
-     * Throws NullPointerException if no role with that ID exists, since getRoleInfo returns null.
+     * Returns false if no role with that ID exists, since getRoleInfo returns null.
      */
     public boolean isValidRole(TRoleInfo role) {
         if (role == null) {
             return false;
         } else {
             TRoleInfoExt ri = this.getRoleInfo(role);
-            return this.m_validRoles.get(ri.getKey()) != null;
+            return ri != null && this.m_validRoles.get(ri.getKey()) != null;
         }
     }
 

@@ -83,6 +83,20 @@ public class SecurityTest {
 	}
 
 	@Test
+	public void unknownRoleIsInvalid() {
+		FunctionalityController fc = new FunctionalityController();
+		RFT export = new RFT("Export");
+		fc.addValidRFTs(new RFT[] { export });
+		fc.addValidRole(new TRoleInfo(2, "editor", "Editors"));
+		assertFalse(fc.isValidRole(new TRoleInfo(9, "ghost", "Ghosts")));
+		try {
+			fc.addRestriction(export, 9);
+			fail("a missing role cannot be restricted");
+		} catch (RFTException expected) {
+		}
+	}
+
+	@Test
 	public void functionalityXmlRoundTrip() throws Exception {
 		Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
 		RFT rft = new RFT("Export");
