@@ -90,6 +90,14 @@ public class RFT implements Serializable  {
         
         return ((RFT)obj).getKey().equals(getKey()); 
     }
+
+    /**
+     * @see java.lang.Object#hashCode()
+     */
+    public int hashCode()
+    {
+        return getKey().hashCode();
+    }
     
     /**
      * 
@@ -115,6 +123,10 @@ public class RFT implements Serializable  {
         if (val == null) {
             throw new InvalidObjectException("Node " + rootNode.getNodeName() + " has no node value.");
         }
-        return new RFT(val);
+        RFT rft = new RFT(val);
+        if (rootNode.hasAttribute(XML_ATTRIB_ENABLED)) {
+            rft.setEnabled(Boolean.valueOf(rootNode.getAttribute(XML_ATTRIB_ENABLED)).booleanValue());
+        }
+        return rft;
     }
 }

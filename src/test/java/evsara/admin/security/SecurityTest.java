@@ -9,6 +9,8 @@ import static org.junit.Assert.fail;
 
 import java.io.InvalidObjectException;
 import java.security.MessageDigest;
+import java.util.Arrays;
+import java.util.HashSet;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -94,6 +96,15 @@ public class SecurityTest {
 			fail("a missing role cannot be restricted");
 		} catch (RFTException expected) {
 		}
+	}
+
+	@Test
+	public void disabledFunctionalityStaysDisabled() throws Exception {
+		Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
+		RFT rft = new RFT("Export");
+		rft.setEnabled(false);
+		assertFalse(RFT.fromXML(rft.toXML(doc)).isEnabled());
+		assertTrue(new HashSet<RFT>(Arrays.asList(rft)).contains(new RFT(" Export ")));
 	}
 
 	@Test
