@@ -185,7 +185,7 @@ public class LineParser
             temp = result.trim();
             // Handled apart because the tokenizer drops empty tokens and would otherwise return
             // '=' instead of "".
-            if (temp.compareTo("=\"\"") == 0)
+            if (temp.matches("=[ ]*\"\""))
                 return("");
             
             StringTokenizer rhsTokenizer = new StringTokenizer(temp, VALUE_TOKENS, false);
