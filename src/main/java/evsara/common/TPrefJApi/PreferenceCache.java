@@ -17,10 +17,9 @@ class PreferenceCache
 	private static final int CACHE_SIZE = 100;
 
     /**
-     * The vector is static but is reassigned by each constructor, so every instance shares
-     * whichever vector was created last.
+     * Each instance has its own vector, created by its constructor.
      */
-    private static Vector v_cache;
+    private Vector v_cache;
 
     private int cacheSize = CACHE_SIZE;
 
