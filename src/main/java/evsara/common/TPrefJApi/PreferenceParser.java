@@ -224,12 +224,13 @@ public class PreferenceParser
         try
         {
             in = new FileInputStream(_inputFile);
-            // The first stream is used only to detect the BOM and encoding; it is replaced without
-            // being closed.
+            // The first stream is used only to detect the BOM and encoding; it is closed before
+            // being replaced.
             BOMSkipUtil bomSkipUtil = new BOMSkipUtil();
             bomSkipUtil.init(in);
             int unRead = bomSkipUtil.getUnRead();
             String encoding=bomSkipUtil.getEncoding();
+            IOUtils.closeQuietly(in);
             in = new FileInputStream(_inputFile);
             if(unRead!=0){
                 in.skip(unRead);
