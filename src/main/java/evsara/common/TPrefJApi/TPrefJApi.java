@@ -316,18 +316,18 @@ public class TPrefJApi
 			log.info("global area file: " + globalFile);	
 			}
 		
-			// This assigns the static field before validation, so an invalid parser stays in
-			// _globalParser even though the method throws.
-			_globalParser = new PreferenceParser(globalFile);
+			// The parser is held in a local until validated, so an invalid parser never
+			// reaches _globalParser.
+			PreferenceParser parser = new PreferenceParser(globalFile);
 			
-			if (! _globalParser.isValid())
+			if (! parser.isValid())
 			{
 				String msg = "could not find global file: " + globalFile.getAbsolutePath();
 				log.error(msg);
 				throw new PreferenceException(msg);
 			}
 
-		return(_globalParser);
+		return(parser);
 	}
 	
 	
