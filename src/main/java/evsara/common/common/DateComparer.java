@@ -57,6 +57,20 @@ public class DateComparer implements Comparer
 		pos.setIndex(0);
 		Date dateB = fmt.parse(strB,pos);
 		
+		//strings that are not dates sort after blanks and before any date
+		if ( (dateA==null) && (dateB==null) )
+		{
+			return 0;
+		}
+		if (dateA==null)
+		{
+			return -1;
+		}
+		if (dateB==null)
+		{
+			return 1;
+		}
+		
 		if (dateA.after(dateB))
 		{
 			return 1;
