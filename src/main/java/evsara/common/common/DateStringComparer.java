@@ -17,8 +17,8 @@ public class DateStringComparer implements Comparer {
 	 */
 	private static final String DEFAULT_DATE_FORMAT = TeamsI18n.getDateFormatString();
 	/**
-	 * Shared by every default-constructed comparer; SimpleDateFormat is not thread-safe, so
-	 * concurrent sorts with default comparers can interfere.
+	 * Template for default-constructed comparers; SimpleDateFormat is not thread-safe, so
+	 * each default comparer uses its own copy.
 	 */
 	private static final SimpleDateFormat DEFAULT_FORMATTER = new SimpleDateFormat(DEFAULT_DATE_FORMAT);
 	
@@ -29,7 +29,7 @@ public class DateStringComparer implements Comparer {
 	 * Assumes the default date format, from TeamsI18N
 	 */
 	public DateStringComparer() {
-		m_dateFormat = DEFAULT_FORMATTER;
+		m_dateFormat = (SimpleDateFormat) DEFAULT_FORMATTER.clone();
 	}
 	
 	/**
