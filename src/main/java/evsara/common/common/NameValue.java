@@ -60,9 +60,16 @@ public class NameValue implements Data {
 		    NameValue other = (NameValue)object;
 		  
 		    // A null name or value throws NullPointerException here; description and flags are
-		    // ignored, and hashCode is not overridden to match.
+		    // ignored, and hashCode uses the same fields.
 		    return name_.equals(other.getName()) 
 		        && value_.equals(other.getValue()); 
+	  }
+
+	 @Override
+	 public int hashCode()
+	  {
+		 return 31 * (name_ == null ? 0 : name_.hashCode())
+		     + (value_ == null ? 0 : value_.hashCode());
 	  }
 	 	
 	public void setDescription(String p_s_description)
