@@ -121,6 +121,9 @@ public class QSort {
     protected int compareObjects ( Object objA, Object objB ) {
 
     	if ( objA != null && objB != null ) {
+    		if ( m_comparer == null ) {
+    			return ((Comparable)objA).compareTo(objB);
+    		}
     		return m_comparer.compare(objA, objB);
     	} else {
 	    	// Null is considered less than a non-null value.
@@ -205,6 +208,7 @@ public class QSort {
 
     private void determineComparer(Object[] _objs)
     {
+        m_comparer = null;
         // nothing to sort, so no comparer is needed
         if (_objs.length == 0)
         {
