@@ -15,14 +15,14 @@ public class SingleQuoteConverter {
      */
     public static String convertSingleQuote(String singleQuote) {
         singleQuote = ' ' + singleQuote + ' ';
-        StringTokenizer st = new StringTokenizer(singleQuote, "'");
+        StringTokenizer st = new StringTokenizer(singleQuote, "'", true);
         int numTokens = st.countTokens();
         StringBuffer name = new StringBuffer();
         int counter = 0;
         while (st.hasMoreTokens()) {
             String temp = st.nextToken();
-            if (++counter < numTokens) {
-                name.append(temp).append("'").append("'");
+            if ("'".equals(temp)) {
+                name.append("'").append("'");
             } else {
                 name.append(temp);
             }
