@@ -8,8 +8,12 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.security.KeyStore;
+import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
 import java.util.Enumeration;
+
+import javax.net.ssl.TrustManagerFactory;
 
 import org.apache.commons.net.ProtocolCommandListener;
 import org.apache.commons.net.ftp.FTP;
@@ -132,7 +136,11 @@ public class TForwardFTP extends TForward
 			}
 			else 
 			{
-				ftp = new FTPSClient(protocol);
+				FTPSClient ftps = new FTPSClient(protocol);
+				TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+				trust.init((KeyStore) null);
+				ftps.setTrustManager(trust.getTrustManagers()[0]);
+				ftp = ftps;
 			}
 			ftp.addProtocolCommandListener(listener);
 			// The control encoding has to be set before connect() so that non-ASCII remote names
@@ -153,6 +161,11 @@ public class TForwardFTP extends TForward
 			}
 			else
 			{
+                if( ftp instanceof FTPSClient )
+                {
+                    ((FTPSClient) ftp).execPBSZ(0);
+                    ((FTPSClient) ftp).execPROT("P");
+                }
                 try
                 {
                     // Some servers reject this command. A failure is only printed, and the
@@ -187,6 +200,8 @@ public class TForwardFTP extends TForward
 				 
                     if( fileRemoteDir == null )
 						fileRemoteDir = this.getDefaultRemoteDirectory( );
+                    if( fileRemoteDir == null )
+                        throw new IOException( "No remote directory set for " + f.getFilename( ) );
 
                     if( ! fileRemoteDir.equals( remoteDir ) )
                     {
@@ -228,9 +243,9 @@ public class TForwardFTP extends TForward
 
                     try
                     {
-                        // The boolean returned by storeFile is ignored, so a file the server
-                        // refuses does not change retCode.
-                        ftp.storeFile( f.getFilename( ), input );
+                        // A file the server refuses to store ends the whole send with code -2.
+                        if( ! ftp.storeFile( f.getFilename( ), input ) )
+                            throw new IOException( "Server refused to store " + f.getFilename( ) );
                     }
                     finally
                     {
@@ -250,7 +265,7 @@ public class TForwardFTP extends TForward
 			this.sendErrorDesc = "IOException: " + ioe.getMessage( );
 			retCode = -2;
 		}
-		catch( NoSuchAlgorithmException nsae )
+		catch( NoSuchAlgorithmException | KeyStoreException nsae )
 		{
 			this.sendErrorDesc = "Protocol " + protocol + " is not supported";
 			retCode = -3;

@@ -164,6 +164,10 @@ public class TPackageTest {
 
 			assertEquals(11, new TPackage().run(new String[] { "-package_none", src.getPath() + File.separator + "a.txt",
 					"-ffx", "127.0.0.1", "auser", "wrong", "upload", port, "passive", "stream", "FTP" }));
+			assertTrue(new File(home, "blocked/a.txt").mkdirs());
+			assertEquals("a file the server refuses to store", 11, new TPackage().run(new String[] { "-package_none",
+					src.getPath() + File.separator + "a.txt",
+					"-ffx", "127.0.0.1", "auser", "secret", "blocked", port, "passive", "stream", "FTP" }));
 		} finally {
 			mail.stop();
 			ftp.stop();
