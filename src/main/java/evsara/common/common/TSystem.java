@@ -67,8 +67,8 @@ public class TSystem
     */
    public static synchronized void exit()
    {
-      // This overload skips the cleanup list entirely, so registered cleanups do not run.
-      System.exit(0);
+      // This overload runs the cleanup list the same way as exit(0).
+      exit(0);
    }
 
 }
