@@ -19,6 +19,8 @@ public class TeamsString
 	public static String findNReplace( String origString, String findStr, String replaceWith, boolean ignoreCase )
 	{
 		// Scans one character at a time and tries to match findStr at each position.
+		if ( findStr.length() == 0 )
+			return origString;
 		StringBuffer retBuf = new StringBuffer();
 		StringBuffer origStrBuf = new StringBuffer( origString );
 		// This is only a sizing hint. The buffer still grows when there are several replacements.
@@ -70,6 +72,8 @@ public class TeamsString
 	public static String findNReplace( String origString, String findStr, String begTag, String endTag, boolean ignoreCase )
 	{
 		// Same scan as above, but each match is wrapped instead of replaced.
+		if ( findStr.length() == 0 )
+			return origString;
 		StringBuffer retBuf = new StringBuffer();
 		StringBuffer origStrBuf = new StringBuffer( origString );
 		retBuf.ensureCapacity( origStrBuf.length() +
