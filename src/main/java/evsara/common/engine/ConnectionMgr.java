@@ -65,10 +65,13 @@ public class ConnectionMgr
     try {
       // Check to see if we have loaded the engine class yet.
       // If not, load it and cache it.
-      Class engClass = (Class)_engineClassMap.get(engineName);
-      if (engClass == null) {
-        engClass = Class.forName(engineName);
-        _engineClassMap.put(engineName, engClass);
+      Class engClass;
+      synchronized (_engineClassMap) {
+        engClass = (Class)_engineClassMap.get(engineName);
+        if (engClass == null) {
+          engClass = Class.forName(engineName);
+          _engineClassMap.put(engineName, engClass);
+        }
       }
 
       // Create a new object
