@@ -18,6 +18,7 @@ public class WorkerThread extends Thread
   private Vector _jobHolder = new Vector();
   private RequestQueue _job = null;
   private boolean _isUsed = false;
+  private boolean _hasRun = false;
 
   /**
    * The thread starts at once and waits until a job arrives.
@@ -38,6 +39,10 @@ public class WorkerThread extends Thread
         catch (TeamsException exp){
           log.error("Caught exception: " + exp.getMessage());
         }
+        catch (RuntimeException exp){
+          log.error("Caught exception: " + exp.getMessage(), exp);
+        }
+        _hasRun = true;
       }
       else{
         setWait();
@@ -73,8 +78,11 @@ public class WorkerThread extends Thread
   private void setWait(){
     try{
       synchronized(_monitor){
-        // Marks the worker free just before waiting, so the factory can hand it out again.
-        _isUsed = false;
+        // Marks the worker free before waiting once its jobs are done, so the factory can hand it out again.
+        if (_hasRun){
+          _isUsed = false;
+          _hasRun = false;
+        }
         // a job handed over after getJob() looked would otherwise wait for the next one
         if (_jobHolder.isEmpty())
           _monitor.wait();
