@@ -70,16 +70,6 @@ public class TeamsI18n {
 	private static SimpleDateFormat dateParser = null;
 
 	/**
-	 * number formatter
-	 */
-	private static NumberFormat numberFormatter = null;
-
-	/**
-	 * collator, for comparing strings
-	 */
-	private static Collator defaultCollator = null;
-
-	/**
 	 * i18n marking constants
 	 */
 	private static final String COMMAND_PARAM_NAME_FOR_I18N_MARKING = "I18N_MARKING";
@@ -478,7 +468,6 @@ public class TeamsI18n {
 
 	/**
 	 * formats a numeric value to a locale-specific representation.<br>
-	 * The formatter is created once, for the locale of the first call.
 	 * 
 	 * @param number
 	 *            the Number to format, in a type suitable for that of the
@@ -491,11 +480,8 @@ public class TeamsI18n {
 	 * @return the locale-specific numeric representation
 	 */
 	public static String formatNumber(Number number, Locale locale) {
-		// Created once for the locale of the first call; later calls with other locales still use
-		// that first locale's formatting.
-		if (numberFormatter == null)
-			numberFormatter = NumberFormat.getInstance(locale);
-		return numberFormatter.format(number);
+		// A formatter of its own for each call, for the locale given.
+		return NumberFormat.getInstance(locale).format(number);
 	}
 
 	public static String formatInt(int number, Locale locale) {
@@ -640,12 +626,7 @@ public class TeamsI18n {
 	 */
 
 	public static int stringCompare(String s1, String s2, Locale locale) {
-		// As with numbers, the collator is fixed to the locale of the first call, so later locale
-		// arguments have no effect.
-		if (defaultCollator == null)
-			defaultCollator = Collator.getInstance(locale);
-
-		return defaultCollator.compare(s1, s2);
+		return Collator.getInstance(locale).compare(s1, s2);
 
 	}
 
@@ -746,18 +727,18 @@ public class TeamsI18n {
 	 *            {@link #getDateFormatString getDateFormatString()}
 	 * @return a new Date object.
 	 */
-	public static Date createDateFromString(String dateString)
+	public static synchronized Date createDateFromString(String dateString)
 			throws ParseException {
 		// A new parser is built on every call, so a change to the preference takes effect at once.
-		// The field itself is shared between threads.
+		// The field itself is shared between threads, so it is used under the class lock.
 		dateParser = new SimpleDateFormat(getDateFormatString());
 		dateParser.setTimeZone(TimeZone.getDefault());
 
 		try {
 			return dateParser.parse(dateString);
 		} catch (ParseException exp) {
-			// The fallback formatter is one shared SimpleDateFormat instance and is used without
-			// locking.
+			// The fallback formatter is one shared SimpleDateFormat instance and is used under the
+			// class lock.
 			defaultDateToStringParser.setTimeZone(TimeZone.getDefault());
 			return defaultDateToStringParser.parse(dateString);
 		}

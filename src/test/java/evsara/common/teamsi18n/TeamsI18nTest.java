@@ -74,4 +74,10 @@ public class TeamsI18nTest {
 		assertEquals(date, TeamsI18n.createDateFromString("03/05/2024"));
 		assertEquals("not a date", TeamsI18n.formatDate("not a date"));
 	}
+
+	@Test
+	public void numbersUseTheLocaleOfEachCall() {
+		assertEquals("1,234.5", TeamsI18n.formatDouble(1234.5, Locale.US));
+		assertEquals("1.234,5", TeamsI18n.formatDouble(1234.5, Locale.GERMANY));
+	}
 }
