@@ -236,12 +236,13 @@ public class TeamsPropertyResourceBundle extends ResourceBundle
         private void readAllKeys()
         {
                 String key_value = null;
+                BufferedReader br = null;
                 
                 try
                 {
                 		// The path is checked for traversal characters before it is opened. The
-                		// reader is never closed.
-                		BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream( FilenameConflictUtils.verifyFilePathForDataTraversal
+                		// reader is closed when reading ends.
+                		br = new BufferedReader(new InputStreamReader(new FileInputStream( FilenameConflictUtils.verifyFilePathForDataTraversal
                                         (getFullPathForPropertiesFile()))));
                         String[] str = null;
 
@@ -274,6 +275,20 @@ public class TeamsPropertyResourceBundle extends ResourceBundle
                 {
                 	log.error("BaseTeamsException the given path " + getFullPathForPropertiesFile()+" has path traversal characters in it.");
 				}
+                finally
+                {
+                        if (br != null)
+                        {
+                                try
+                                {
+                                        br.close();
+                                }
+                                catch (IOException exc)
+                                {
+                                        log.error("IO error closing properties file: " + getBasePropertiesFileName());
+                                }
+                        }
+                }
         }
 
 
