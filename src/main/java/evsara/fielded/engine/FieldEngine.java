@@ -389,7 +389,7 @@ public class FieldEngine extends TeamsEngine
 
     /**
      * Returns lookup values keyed by legacy field id; fields that share a domain are fetched with
-     * one request per distinct domain. An entry whose domain has no values holds null, and a model
+     * one request per distinct domain. A field whose domain has no values gets no entry, and a model
      * without domained fields gives an empty table.
      */
     private Hashtable retrieveLookupValues(int model_id, boolean onlySearchableAndEditable, SecuritySession session)
@@ -471,7 +471,10 @@ public class FieldEngine extends TeamsEngine
                         }
                     }
 
-                    ret.put(legacyId, lookups);
+                    if(lookups != null)
+                    {
+                        ret.put(legacyId, lookups);
+                    }
                 }
             }
             else
@@ -767,8 +770,10 @@ public class FieldEngine extends TeamsEngine
             CacheManager.getInstance().setCachedObject("METADATA_FIELDS", "NULLABLE_COLUMNS", tableToColumnMap);
         }
         
-        // A table not in the map gives null columns and the loop throws NullPointerException.
+        // A table not in the map gives null columns, and the column is treated as not nullable.
         DatabaseColumn[] columns = tableToColumnMap.get(field.getTableName().toLowerCase());
+        if(columns == null)
+            return false;
         for(DatabaseColumn column:columns)
         {
         	if(field.getColumnName().equalsIgnoreCase(column.getColumnName()))
