@@ -53,6 +53,15 @@ public class ObjStk implements Serializable {
         return val;
     }
 
+    public boolean equals( Object obj ) {
+        return this == obj || ( obj instanceof ObjStk && m_object_id != null
+                && m_object_id.equals( ((ObjStk) obj).get_object_id() ) );
+    }
+
+    public int hashCode() {
+        return m_object_id == null ? 0 : m_object_id.hashCode();
+    }
+
     //Methods
     public String get_uoi_id() {
         return m_uoi_id;
