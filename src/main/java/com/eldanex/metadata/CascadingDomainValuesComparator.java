@@ -123,8 +123,8 @@ public class CascadingDomainValuesComparator implements Comparator<Map.Entry<Obj
 							value2 = (String)b.getValue().getElementValues().get(i).getFieldValue();
 						}
 
-						dateValue1 = DateUtils.convertStringToDate(value1, "yyyy-MM-dd hh:mm:ss");
-						dateValue2= DateUtils.convertStringToDate(value2, "yyyy-MM-dd hh:mm:ss");
+						dateValue1 = DateUtils.convertStringToDate(value1, "yyyy-MM-dd HH:mm:ss");
+						dateValue2= DateUtils.convertStringToDate(value2, "yyyy-MM-dd HH:mm:ss");
 				}catch(final ParseException pe){
 					// If either date fails to parse, the raw strings are compared ignoring case
 					// instead.
