@@ -42,9 +42,11 @@ public class DomainValueComparator implements Comparator<DomainValue> {
 	 */
 	public int compare(DomainValue value1, DomainValue value2) {
 
-		// A null value or a null display value compares equal to anything and skips all parsing.
-		if (value1 == null || value2 == null ||  value1.getDisplayValue() ==null ||   value2.getDisplayValue() ==null) {
-			return 0;
+		// A null value or a null display value sorts before any other and skips all parsing.
+		boolean missing1 = value1 == null || value1.getDisplayValue() == null;
+		boolean missing2 = value2 == null || value2.getDisplayValue() == null;
+		if (missing1 || missing2) {
+			return (missing1 == missing2) ? 0 : (missing1 ? -1 : 1);
 		} 
 	
 		// A NumberFormatException from the INTEGER, FLOAT or LONG parsers drops to a
