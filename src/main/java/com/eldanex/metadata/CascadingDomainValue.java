@@ -57,8 +57,7 @@ public class CascadingDomainValue  implements Serializable, Cloneable{
 	}
 
 	/**
-	 * hashCode is not overridden, so equal instances may hash differently in hash-based
-	 * collections.
+	 * hashCode uses the field value, so equal instances hash alike.
 	 */
 	@Override
 	public boolean equals(final Object _obj) {
@@ -85,6 +84,11 @@ public class CascadingDomainValue  implements Serializable, Cloneable{
 		}
 
 		return builder.isEquals();
+	}
+
+	@Override
+	public int hashCode() {
+		return (getFieldValue() == null) ? 0 : getFieldValue().hashCode();
 	}
 
 	/**
