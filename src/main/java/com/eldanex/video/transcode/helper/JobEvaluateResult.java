@@ -1,6 +1,7 @@
 package com.eldanex.video.transcode.helper;
 
 import org.w3c.dom.Element;
+import org.w3c.dom.Node;
 
 public class JobEvaluateResult {
 	public static final String ELEMENT_NAME = "JobEvaluateResult";
@@ -10,16 +11,16 @@ public class JobEvaluateResult {
 
 	public JobEvaluateResult(Element jerElement) {
 		//read xml element to this object
-		for (Element child = (Element) jerElement.getFirstChild(); child != null;) {
-        	Element nextSibling = (Element)child.getNextSibling();
+		for (Node child = jerElement.getFirstChild(); child != null;) {
+        	Node nextSibling = child.getNextSibling();
         	
         	// Other child elements are ignored; a missing Sources or Destinations leaves that
         	// field null.
         	if ( child.getNodeName().equals("Sources") ) {
-        		sources = new Sources(child);
+        		sources = new Sources((Element) child);
         	}
         	else if ( child.getNodeName().equals("Destinations") ) {
-        		destinations = new Destinations(child);
+        		destinations = new Destinations((Element) child);
         	}
         	
             child = nextSibling;
