@@ -6,6 +6,7 @@ import java.io.Reader;
 import javax.xml.parsers.ParserConfigurationException;
 
 import org.w3c.dom.Element;
+import org.w3c.dom.Node;
 import org.xml.sax.SAXException;
 
 /**
@@ -19,10 +20,10 @@ public class JobQueryReply extends Reply {
 			ParserConfigurationException {
 		super(xmlReader);
 		replyType = "JobQueryReply";
-		for (Element child = (Element) rootElement.getFirstChild(); child != null;) {
-			Element nextSibling = (Element) child.getNextSibling();
+		for (Node child = rootElement.getFirstChild(); child != null;) {
+			Node nextSibling = child.getNextSibling();
 			if (child.getNodeName().equals(Job.ELEMENT_NAME)) {
-				job = new Job(child);
+				job = new Job((Element) child);
 			}
 			child = nextSibling;
 		}
