@@ -6,6 +6,7 @@ import java.io.Reader;
 import javax.xml.parsers.ParserConfigurationException;
 
 import org.w3c.dom.Element;
+import org.w3c.dom.Node;
 import org.xml.sax.SAXException;
 
 /**
@@ -18,10 +19,10 @@ public class JobStatusReply extends Reply {
 			ParserConfigurationException {
 		super(xmlReader);
 		replyType = "JobStatusReply";
-		for (Element child = (Element) rootElement.getFirstChild(); child != null;) {
-			Element nextSibling = (Element) child.getNextSibling();
+		for (Node child = rootElement.getFirstChild(); child != null;) {
+			Node nextSibling = child.getNextSibling();
 			if (child.getNodeName().equals(JobInfo.ELEMENT_NAME)) {
-				jobInfo = new JobInfo(child);
+				jobInfo = new JobInfo((Element) child);
 			}
 			child = nextSibling;
 		}
