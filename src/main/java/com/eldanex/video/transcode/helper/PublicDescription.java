@@ -2,6 +2,7 @@ package com.eldanex.video.transcode.helper;
 
 import org.apache.commons.lang.StringUtils;
 import org.w3c.dom.Element;
+import org.w3c.dom.Node;
 
 /**
  * Read-only parse of a PublicDescription element with optional duration, bitrate and Video/Audio
@@ -32,20 +33,19 @@ public class PublicDescription
 		if(StringUtils.isNotEmpty(brStr) && StringUtils.isNumeric(brStr))
 			this.videoBitrate = Integer.valueOf(brStr);
 		
-		Element nextElement;
-		for (Element element = (Element)pubDescElement.getFirstChild(); element != null;) 
+		Node nextElement;
+		for (Node element = pubDescElement.getFirstChild(); element != null;) 
 		{
-			// Every child is cast to Element, so a text or comment node between children would
-			// throw ClassCastException.
-			nextElement = (Element) element.getNextSibling();
+			// Children are matched by node name, so text or comment nodes between them are skipped.
+			nextElement = element.getNextSibling();
 			// If several Video or Audio children exist, the last one wins.
 			if(element.getNodeName().equals("Video"))
 			{
-				video = new Video(element);
+				video = new Video((Element) element);
 			}
 			else if(element.getNodeName().equals("Audio"))
 			{
-				audio = new Audio(element);
+				audio = new Audio((Element) element);
 			}
 			
 			element = nextElement;
