@@ -3,6 +3,7 @@ package com.eldanex.video.transcode.helper;
 import org.apache.commons.lang.StringUtils;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
+import org.w3c.dom.Node;
 
 /**
  * One Module entry of a job, serialized with optional attributes and an optional ModuleData child.
@@ -78,23 +79,23 @@ public class Destination
         this.assignedAgentIPs = destinationElement.getAttribute(ATTR_ASSIGNED_AGENT_IPS);
         this.assignedTags = destinationElement.getAttribute(ATTR_ASSIGNED_TAGS);
         
-        // Children are cast to Element, so any text node between them throws ClassCastException.
+        // Children are matched by node name, so text nodes between them are skipped.
         // TargetFiles is matched by prefix, so a name like "TargetFiles_1" counts, while
         // ModuleData must match exactly. A later match replaces an earlier one.
-        Element tempObject = (Element) destinationElement.getFirstChild();
+        Node tempObject = destinationElement.getFirstChild();
         
 		while (tempObject != null)
 		{
-			Element nextElement = (Element) tempObject.getNextSibling();
+			Node nextElement = tempObject.getNextSibling();
 	        
 	        if (StringUtils.startsWith(tempObject.getNodeName(), "TargetFiles"))
 	        {
-	        	this.targetFiles =  new TargetFiles(tempObject);
+	        	this.targetFiles =  new TargetFiles((Element) tempObject);
 	        }
 	        
 	        if (tempObject.getNodeName().equals("ModuleData"))
 	        {
-	        	this.destData =  new DestinationData(tempObject);
+	        	this.destData =  new DestinationData((Element) tempObject);
 	        }
 
 	        tempObject = nextElement;
