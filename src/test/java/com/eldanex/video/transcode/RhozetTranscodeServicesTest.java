@@ -13,6 +13,8 @@ import com.eldanex.video.VideoConfig;
 import com.eldanex.video.VideoData;
 import com.eldanex.video.transcode.helper.CarbonXml;
 import com.eldanex.video.transcode.helper.JobCommand;
+import com.eldanex.video.transcode.helper.JobEvaluateReply;
+import com.eldanex.video.transcode.helper.JobQueryReply;
 import com.eldanex.video.transcode.helper.TranscodeStatus;
 import com.eldanex.video.transcode.helper.VideoContent;
 import com.eldanex.video.transcode.services.RhozetTranscodeServices;
@@ -84,6 +86,18 @@ public class RhozetTranscodeServicesTest {
 		assertEquals("C:\\in\\a.mov", read.getSources().getSourceAt(0).getFilename());
 		assertEquals(Long.valueOf(5), read.getSources().getSourceAt(0).getInpointQWD());
 		assertEquals("{P}", read.getDestinations().getDestinations().get(0).getPresetGUID());
+	}
+
+	@Test
+	public void repliesWithIndentationAreRead() throws Exception {
+		JobEvaluateReply evaluated = new JobEvaluateReply(new java.io.StringReader("<Reply Success=\"TRUE\">\n <JobEvaluateResult>\n  <Sources>\n"
+				+ "   <Module_0 Filename=\"C:\\in\\a.mov\">\n    <PublicDescription Duration.QWD=\"27000\">\n     <Video Size_X.DWD=\"640\"/>\n"
+				+ "    </PublicDescription>\n   </Module_0>\n  </Sources>\n </JobEvaluateResult>\n</Reply>\n"));
+		assertEquals(Integer.valueOf(640), evaluated.getJobEvaluateResult().getSources().getSourceAt(0).getPublicDescription().getVideo().getSizeX());
+
+		JobQueryReply queried = new JobQueryReply(new java.io.StringReader("<Reply Success=\"TRUE\">\n <Job GUID=\"{J1}\">\n  <Destinations>\n"
+				+ "   <Module_0>\n    <TargetFiles File_0=\"C:\\out\\a.mp4\"/>\n   </Module_0>\n  </Destinations>\n </Job>\n</Reply>\n"));
+		assertEquals("C:\\out\\a.mp4", queried.getJob().getDestinations().getDestinations().get(0).getTargetFiles().getTargetFile(0));
 	}
 
 	@Test

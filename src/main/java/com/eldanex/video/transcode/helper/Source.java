@@ -3,6 +3,7 @@ package com.eldanex.video.transcode.helper;
 import org.apache.commons.lang.StringUtils;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
+import org.w3c.dom.Node;
 
 /**
  * One source module; parsed from XML or built in code and written back out.
@@ -57,15 +58,14 @@ public class Source
 		if(StringUtils.isNotEmpty(multiSourceDWDstr) && StringUtils.isNumeric(multiSourceDWDstr))
 			this.multiSourceDWD = Integer.valueOf(multiSourceDWDstr);
 		
-		Element nextElement;
-		for (Element element = (Element)sourceElement.getFirstChild(); element != null;) 
+		Node nextElement;
+		for (Node element = sourceElement.getFirstChild(); element != null;) 
 		{
-			// Children are cast to Element, so non-element nodes between children would throw
-			// ClassCastException.
-			nextElement = (Element) element.getNextSibling();
+			// Only a PublicDescription element is read; other nodes between children are skipped.
+			nextElement = element.getNextSibling();
 			if(element.getNodeName().equals(PublicDescription.ELEMENT_NAME))
 			{
-				publicDescription = new PublicDescription(element);
+				publicDescription = new PublicDescription((Element) element);
 			}
 			
 			element = nextElement;
