@@ -32,7 +32,7 @@ public class ProjectLogEntryImpl implements ProjectLogEntry
     private static String[] m_restrictedEntries = null;
     /**
      * SimpleDateFormat is not thread safe and this instance is shared by all entries, so
-     * concurrent setDateStamp calls can garble the time text.
+     * setDateStamp uses it under its own lock.
      */
     private static DateFormat m_dateToTimeParser = new SimpleDateFormat("HH:mm:ss");
 
@@ -300,7 +300,9 @@ public class ProjectLogEntryImpl implements ProjectLogEntry
     {
         // Date and time go in separate columns; getFullDateTime joins them again for sorting.
         m_entry.getEntry().setColumnValue(WorkflowPropertyManager.LOG_DATESTAMP, TeamsI18n.formatDate(date));
-        m_entry.getEntry().setColumnValue(WorkflowPropertyManager.LOG_TIMESTAMP, m_dateToTimeParser.format(date));//parser is 24h format
+        synchronized (m_dateToTimeParser) {
+            m_entry.getEntry().setColumnValue(WorkflowPropertyManager.LOG_TIMESTAMP, m_dateToTimeParser.format(date));//parser is 24h format
+        }
     }
 
     public void setParticipantFirstName(String firstName)
