@@ -16,10 +16,9 @@ public class PreferenceCache {
     private final static int DEFAULT_CACHE_SIZE = 200; 
     
     /**
-     * Static, so every construction replaces the one map shared by all instances and drops earlier
-     * entries.
+     * Each instance has its own map, created by its constructor.
      */
-    private static Map<PrefDataId, PrefData> prefCache; 
+    private Map<PrefDataId, PrefData> prefCache; 
 
     /**
      *  C'tor
