@@ -142,11 +142,19 @@ public class Audio
                 
                 //<audio-profile sample-rate="48000" sample-size="16" channels="2">Timeline</audio-profile>
                 this.profileName = audioProfile.getFirstChild().getNodeValue();
-                this.sampleRate = TranscodeUtil.getFirstChildElementTextAsInt(audioProfile, FACTORY_SAMPLE_RATE);
-                this.sampleSize = TranscodeUtil.getFirstChildElementTextAsInt(audioProfile, FACTORY_SAMPLE_SIZE);
-                this.channels = TranscodeUtil.getFirstChildElementTextAsInt(audioProfile, FACTORY_CHANNELS);
+                this.sampleRate = getAttributeAsInt(audioProfile, FACTORY_SAMPLE_RATE);
+                this.sampleSize = getAttributeAsInt(audioProfile, FACTORY_SAMPLE_SIZE);
+                this.channels = getAttributeAsInt(audioProfile, FACTORY_CHANNELS);
             }
         }
+	}
+
+	private static Integer getAttributeAsInt(Element element, String name) {
+	    String value = element.getAttribute(name);
+	    if (StringUtils.isNotEmpty(value) && StringUtils.isNumeric(value)) {
+	        return Integer.valueOf(value);
+	    }
+	    return null;
 	}
 
 	//
