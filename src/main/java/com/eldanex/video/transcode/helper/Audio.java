@@ -123,7 +123,7 @@ public class Audio
 	            //<audio-codec sample-rate="44100 32000 22050 16000 11025 8000" 
 	            //             sample-size="16" channels="2 1">mp3
 	            //</audio-codec>
-	            this.codec =  audioCodec.getFirstChild().getNodeValue();
+	            this.codec =  audioCodec.getFirstChild() != null ? audioCodec.getFirstChild().getNodeValue() : null;
 	        }
 	    }
 	    
@@ -133,15 +133,14 @@ public class Audio
         if (temp != null && temp.getLength() > 0) {
             // Sample rate, size and channels come only from the profile. The space-separated lists
             // on audio-codec are not read, so without a profile these fields stay null. An empty
-            // profile element makes getFirstChild() return null and the value read throw
-            // NullPointerException.
+            // profile element gives a null profile name.
             Element audioProfile = (Element) temp.item(0);
             
             if (audioProfile != null) {
                 log.debug("Getting audio profile info!");
                 
                 //<audio-profile sample-rate="48000" sample-size="16" channels="2">Timeline</audio-profile>
-                this.profileName = audioProfile.getFirstChild().getNodeValue();
+                this.profileName = audioProfile.getFirstChild() != null ? audioProfile.getFirstChild().getNodeValue() : null;
                 this.sampleRate = getAttributeAsInt(audioProfile, FACTORY_SAMPLE_RATE);
                 this.sampleSize = getAttributeAsInt(audioProfile, FACTORY_SAMPLE_SIZE);
                 this.channels = getAttributeAsInt(audioProfile, FACTORY_CHANNELS);

@@ -132,7 +132,7 @@ public class Video {
 				log.debug("Getting video codec info!");
 				// The codec name is the text of the first child node of the first video-codec
 				// element.
-				this.videoCodecName = videoCodec.getFirstChild().getNodeValue();
+				this.videoCodecName = videoCodec.getFirstChild() != null ? videoCodec.getFirstChild().getNodeValue() : null;
 				this.frameRate = TranscodeUtil.getFirstChildElementTextAsFloat(videoCodec, FACTORY_FRAME_RATE);
 				this.bitRate = TranscodeUtil.getFirstChildElementTextAsInt(videoCodec, FACTORY_VIDEO_RATE);								
 				this.aspectX = TranscodeUtil.getFirstChildElementTextAsInt(videoCodec, FACTORY_ASPECT_X);    
