@@ -107,7 +107,7 @@ public class FETRestrictionController implements RestrictionController {
    public boolean addValidRole(TRoleInfo role) {
       TRoleInfoExt ri = new TRoleInfoExt(role);
 
-      if ((TRoleInfoExt) validRoles.get(ri.getKey()) != null) {
+      if (validRoles.get(ri.getKey()) != null) {
          return false;
       }
 
@@ -167,7 +167,7 @@ public class FETRestrictionController implements RestrictionController {
       // unknown ID gives false.
       TRoleInfoExt ri = getRoleInfo(role);
       
-      return (ri != null && (TRoleInfoExt) validRoles.get(ri.getKey()) != null);
+      return (ri != null && validRoles.get(ri.getKey()) != null);
    }
 
    protected TRoleInfoExt getRoleInfo(TRoleInfo ri) {
