@@ -55,17 +55,7 @@ public class SetTest {
 	@Test
 	@SuppressWarnings("unchecked")
 	public void storedSetIsLockedBeforeAnAssetIsRemovedAndSavedWithTheRest() throws Exception {
-		PrivozaFixture.photoModel();
-		com.eldanex.set.Set stored = new com.eldanex.set.Set("Holiday", false, "Holiday pictures", SetConstants.SetType.SET);
-		stored.setId(new TeamsNumberIdentifier(Long.valueOf(55)));
-		stored.addAsset(new com.eldanex.asset.AssetIdentifier("a1"));
-		stored.addAsset(new com.eldanex.asset.AssetIdentifier("a2"));
-		stored.setNumberOfElements(2);
-		stored.setCreatorId(new com.eldanex.user.UserIdentifier("1"));
-		stored.setCreateDate(new java.util.Date(1000L));
-		DamServer.answer("retrieveTeamsUsers", new com.eldanex.user.TeamsUser[] { new com.eldanex.user.TeamsUser() });
-		DamServer.answer("retrieveSets", Arrays.asList(stored));
-		PrivozaFixture.assets(PrivozaFixture.metaFields("a1", "Sunset"), PrivozaFixture.metaFields("a2", "Sunrise"));
+		storedHolidaySet(55);
 		com.privoza.asset.Asset sunset = AssetFactory.getAssetFactory().findAsset(AssetIdentifier.fromString("a1"), CTX);
 
 		Set set = SetFactory.getSetFactory().findSet(SetIdentifier.fromString("55"), CTX);
@@ -86,17 +76,7 @@ public class SetTest {
 
 	@Test
 	public void storedSetCountsEachMemberOnceAfterItsMembersAreLoaded() throws Exception {
-		PrivozaFixture.photoModel();
-		com.eldanex.set.Set stored = new com.eldanex.set.Set("Holiday", false, "Holiday pictures", SetConstants.SetType.SET);
-		stored.setId(new TeamsNumberIdentifier(Long.valueOf(56)));
-		stored.addAsset(new com.eldanex.asset.AssetIdentifier("a1"));
-		stored.addAsset(new com.eldanex.asset.AssetIdentifier("a2"));
-		stored.setNumberOfElements(2);
-		stored.setCreatorId(new com.eldanex.user.UserIdentifier("1"));
-		stored.setCreateDate(new java.util.Date(1000L));
-		DamServer.answer("retrieveTeamsUsers", new com.eldanex.user.TeamsUser[] { new com.eldanex.user.TeamsUser() });
-		DamServer.answer("retrieveSets", Arrays.asList(stored));
-		PrivozaFixture.assets(PrivozaFixture.metaFields("a1", "Sunset"), PrivozaFixture.metaFields("a2", "Sunrise"));
+		storedHolidaySet(56);
 
 		Set set = SetFactory.getSetFactory().findSet(SetIdentifier.fromString("56"), CTX);
 		assertEquals(2, set.getMemberCount());
@@ -112,5 +92,20 @@ public class SetTest {
 		} catch (TeamsException e) {
 			// expected
 		}
+	}
+
+	/** The server holds set id, a stored "Holiday" set of the assets a1 and a2. */
+	private static void storedHolidaySet(long id) throws Exception {
+		PrivozaFixture.photoModel();
+		com.eldanex.set.Set stored = new com.eldanex.set.Set("Holiday", false, "Holiday pictures", SetConstants.SetType.SET);
+		stored.setId(new TeamsNumberIdentifier(Long.valueOf(id)));
+		stored.addAsset(new com.eldanex.asset.AssetIdentifier("a1"));
+		stored.addAsset(new com.eldanex.asset.AssetIdentifier("a2"));
+		stored.setNumberOfElements(2);
+		stored.setCreatorId(new com.eldanex.user.UserIdentifier("1"));
+		stored.setCreateDate(new java.util.Date(1000L));
+		DamServer.answer("retrieveTeamsUsers", new com.eldanex.user.TeamsUser[] { new com.eldanex.user.TeamsUser() });
+		DamServer.answer("retrieveSets", Arrays.asList(stored));
+		PrivozaFixture.assets(PrivozaFixture.metaFields("a1", "Sunset"), PrivozaFixture.metaFields("a2", "Sunrise"));
 	}
 }

@@ -29,13 +29,8 @@ public class JmsUtilTest {
 
 	@Test
 	public void sentMapMessagesReachTheConsumer() throws Exception {
-		final BlockingQueue<Message> received = new LinkedBlockingQueue<Message>();
-		JmsMessageConsumer consumer = new JmsMessageConsumer(new MessageListener() {
-			public void onMessage(Message m) {
-				received.add(m);
-			}
-		}, QUEUE);
-		consumer.startConsuming();
+		BlockingQueue<Message> received = new LinkedBlockingQueue<Message>();
+		JmsMessageConsumer consumer = consume(received);
 		try {
 			Map<String, Object> body = new HashMap<String, Object>();
 			body.put("name", "value");
@@ -55,13 +50,8 @@ public class JmsUtilTest {
 
 	@Test
 	public void transactedSendsAreDelivered() throws Exception {
-		final BlockingQueue<Message> received = new LinkedBlockingQueue<Message>();
-		JmsMessageConsumer consumer = new JmsMessageConsumer(new MessageListener() {
-			public void onMessage(Message m) {
-				received.add(m);
-			}
-		}, QUEUE);
-		consumer.startConsuming();
+		BlockingQueue<Message> received = new LinkedBlockingQueue<Message>();
+		JmsMessageConsumer consumer = consume(received);
 		try {
 			JmsUtil.sendMessages(JmsUtil.CONNECTION_FACTORY_JNDI_NAME, QUEUE, "Test type",
 					Collections.<Map<String, Object>> singletonList(Collections.<String, Object> singletonMap("name", "value")), false, true);
@@ -88,5 +78,16 @@ public class JmsUtilTest {
 			assertEquals("message.error.message.consume-messages-failed", e.getMessageId());
 			assertTrue(e.getDebugMessage().contains(QUEUE));
 		}
+	}
+
+	/** Starts a consumer of the test queue that puts each message into received. */
+	private static JmsMessageConsumer consume(final BlockingQueue<Message> received) throws Exception {
+		JmsMessageConsumer consumer = new JmsMessageConsumer(new MessageListener() {
+			public void onMessage(Message m) {
+				received.add(m);
+			}
+		}, QUEUE);
+		consumer.startConsuming();
+		return consumer;
 	}
 }
