@@ -173,8 +173,7 @@ public class SetsEngine extends TeamsEngine {
 				
 				// remove entries from the set elements
 				List<SetElement> setElements = set.getElements();
-				// The set stays locked if it has no elements or none of them matched, even when
-				// lockRelease is true, because unlocking happens only after an update.
+				// With lockRelease the set is unlocked even if it has no elements or none of them matched.
 				if(setElements != null && !setElements.isEmpty()) {
 					// save an update on the set if nothing there to delete
 					boolean updateRequired = false;
@@ -188,12 +187,11 @@ public class SetsEngine extends TeamsEngine {
 						}
 					}
 					
-					if(updateRequired) {
+					if(updateRequired)
 						SetServices.getInstance().updateSet(set, true, session);
-						if(lockRelease)
-							SetServices.getInstance().unlockSet(setId, session);
-					}
 				}
+				if(lockRelease)
+					SetServices.getInstance().unlockSet(setId, session);
 				
 			} catch(BaseTeamsException e) {
 				throw new TeamsException(e);

@@ -94,6 +94,14 @@ public class SetsEngineTest {
 	}
 
 	@Test
+	public void deletingElementsNotInTheSetStillReleasesTheLock() throws Exception {
+		SetsEngine engine = (SetsEngine) ConnectionMgr.getConnection(TeamsEngine.SETS_ENGINE, ctx).getEngine();
+		DamServer.answer("retrieveSets", Arrays.asList(stored(31, SetConstants.SetType.SET, "A1")));
+		engine.deleteSetElements(new DateIdHolder(31, new Date()), new Element[] { new Element("A9", Constants.UOI) }, true);
+		assertTrue(DamServer.lastCall("unlockSets") != null);
+	}
+
+	@Test
 	public void playListsAreSetsOfTheSecondType() throws Exception {
 		PlayListEngine engine = (PlayListEngine) ConnectionMgr.getConnection(TeamsEngine.PLAY_LIST_ENGINE, ctx).getEngine();
 		DamServer.answer("createSet", new TeamsNumberIdentifier(40L));
