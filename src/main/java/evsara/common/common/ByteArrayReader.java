@@ -55,7 +55,7 @@ public class ByteArrayReader
         
         // Each full read grows the buffer by BUF_SZ; with BUF_SZ 10000, three full reads then 500
         // bytes give a buffer of 40000 and file_len 30500.
-        while ( (curr_len = istream_.read(buf,file_len,BUF_SZ)) == BUF_SZ )
+        while ( (curr_len = readChunk(buf,file_len)) == BUF_SZ )
         {
         ++n;
         buf = extendBuffer(buf,BUF_SZ * n); 
@@ -82,6 +82,20 @@ public class ByteArrayReader
         System.arraycopy(buf, 0, ret_buf, 0, file_len);
         
         return ret_buf;
+    }
+
+    /**
+     * Reads until BUF_SZ bytes are in buf from off or the stream ends, as a stream may return
+     * fewer bytes than asked before its end.
+     * @return the bytes read, or -1 at the end of the stream.
+     */
+    private int readChunk(byte[] buf, int off) throws IOException
+    {
+        int len = 0;
+        int r;
+        while ( len < BUF_SZ && (r = istream_.read(buf,off + len,BUF_SZ - len)) != -1 )
+            len = len + r;
+        return len == 0 ? -1 : len;
     }
 
     private byte[] extendBuffer(byte[] in_buf, int len) throws IOException

@@ -7,6 +7,7 @@ import static org.junit.Assert.fail;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.io.SequenceInputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -73,6 +74,8 @@ public class CommonUtilitiesTest {
 		for (int i = 0; i < data.length; i++)
 			data[i] = (byte) i;
 		assertArrayEquals(data, new ByteArrayReader(new ByteArrayInputStream(data)).getBytes());
+		assertArrayEquals(data, new ByteArrayReader(new SequenceInputStream(new ByteArrayInputStream(data, 0, 3),
+				new ByteArrayInputStream(data, 3, data.length - 3))).getBytes());
 		try {
 			new ByteArrayReader(new ByteArrayInputStream(new byte[0])).getBytes();
 			fail("an empty stream is an error");
