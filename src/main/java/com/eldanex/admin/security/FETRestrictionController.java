@@ -61,13 +61,13 @@ public class FETRestrictionController implements RestrictionController {
    }
 
    /**
-    * The results of the validity checks are not used; an unknown roleId gives a null role and the
-    * call then throws NullPointerException.
+    * The token check result is not used; an unknown roleId has no restrictions and returns false.
     */
    public boolean restrictionExists(Token token, int roleId) {
       isValidFET(token);
       TRoleInfoExt ri = getRoleInfo(roleId);
-      isValidRole(ri);
+      if (!isValidRole(ri))
+         return false;
 
       return (ri.restrictionExists(token));
    }

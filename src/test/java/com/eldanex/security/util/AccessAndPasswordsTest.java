@@ -63,6 +63,7 @@ public class AccessAndPasswordsTest {
 		FETRestrictionController fc = FETSecurityUtil.getFETController(session);
 		assertTrue(fc.restrictionExists(new FET("edit", "asset", null, null), 2));
 		assertFalse(fc.restrictionExists(new FET("USER:VIEW"), 2));
+		assertFalse(fc.restrictionExists(new FET("edit", "asset", null, null), 3));
 		assertEquals(role.asString(), ((RoleIdentifier) DamServer.lastCall("retrieveFeaturePermissionsForRole").args[0]).asString());
 		assertSame(fc, FETSecurityUtil.getFETController(session));
 	}
