@@ -29,7 +29,7 @@ public class FETSecurityUtil {
 
     private static final String FET_CONTROLLER_CACHE_KEY = "FET_CONTROLLER_CACHE_KEY";
 
-    public static FETRestrictionController getFETController(SecuritySession securitySession) {
+    public static FETRestrictionController getFETController(SecuritySession securitySession) throws TeamsException {
         FETRestrictionController fc = null;
 
         try {
@@ -50,9 +50,10 @@ public class FETSecurityUtil {
 
             }
         } catch (TeamsException e) {
-            // Load failures are logged only, so callers may receive null or a partly populated
-            // controller.
+            // Load failures are logged and passed on; a controller whose first load failed is not
+            // cached.
             log.error("An error occurred loading FET information: " + e, e);
+            throw e;
         }
 
         return fc;

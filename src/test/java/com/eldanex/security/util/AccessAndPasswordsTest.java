@@ -27,6 +27,7 @@ import java.util.Arrays;
 import org.junit.Test;
 
 import evsara.admin.security.TSecCtx;
+import evsara.common.common.TeamsException;
 import standin.server.DamServer;
 
 /**
@@ -52,7 +53,7 @@ public class AccessAndPasswordsTest {
 	}
 
 	@Test
-	public void featureRestrictionsOfTheRole() {
+	public void featureRestrictionsOfTheRole() throws Exception {
 		DamServer.reset();
 		CacheManager.getInstance().removeCachedCategory("ROLE");
 		RoleIdentifier role = new RoleIdentifier(2L);
@@ -66,6 +67,19 @@ public class AccessAndPasswordsTest {
 		assertFalse(fc.restrictionExists(new FET("edit", "asset", null, null), 3));
 		assertEquals(role.asString(), ((RoleIdentifier) DamServer.lastCall("retrieveFeaturePermissionsForRole").args[0]).asString());
 		assertSame(fc, FETSecurityUtil.getFETController(session));
+	}
+
+	@Test
+	public void featureLoadFailureReachesTheCaller() {
+		DamServer.reset();
+		CacheManager.getInstance().removeCachedCategory("ROLE");
+		DamServer.answer("retrieveAllFeatures", new BaseTeamsException("E1", "role service down"));
+		try {
+			FETSecurityUtil.getFETController(new SecuritySession(new TSecCtx(1, "u2", "editor", 2, "Editor", "An Editor", "digest", "dom")));
+			fail("a failed load is an error");
+		} catch (Exception expected) {
+			assertTrue(expected instanceof TeamsException);
+		}
 	}
 
 	@Test
