@@ -13,6 +13,7 @@ import com.privoza.asset.AssetCollection;
 import com.privoza.asset.AssetEnumerator;
 import com.privoza.asset.AssetFactory;
 import com.privoza.asset.AssetIdentifier;
+import com.privoza.link.LinkType;
 import com.privoza.meta.MutablePropertyList;
 import com.privoza.meta.Property;
 import com.privoza.meta.ScalarProperty;
@@ -541,6 +542,11 @@ public class ProjectFactory {
           e);
       throw new TeamsException(
           "AssetCommentFactory.deleteThread: error finding thread object for " + threadID);
+    }
+    // Only a thread of this project is deleted: createCommentThreadForProject links it to the project.
+    if (!Arrays.asList(thread.retrieveLinkedAssets(LinkType.findLinkType("comment.on-asset", secCtx))
+        .getAssetIds()).contains(AssetIdentifier.fromString(project.getProjectID()))) {
+      throw new TeamsException(3, "ComponentMsg851987", "comment thread is not on this project");
     }
     AssetCommentThread act = new AssetCommentThreadImpl(thread);
     // Deleting is allowed for an administrator, the project owner, or a user who has the comments

@@ -3,6 +3,7 @@ package com.privoza.workflow;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -48,9 +49,14 @@ import evsara.uoi.engine.CategoryData;
 import evsara.uoi.engine.MetaScalar;
 import evsara.uoi.engine.MetaTable;
 import evsara.uoi.engine.UoiData;
+import evsara.uoi.engine.UoiManagement;
 import evsara.uoi.engine.UoiMetaCommonFields;
 import evsara.uoi.engine.UoiMetaFields;
 import evsara.uoi.engine.UoiMetadata;
+import evsara.uoi.engine.link.DestInfo;
+import evsara.uoi.engine.link.RelInfo;
+import evsara.uoi.engine.link.SrcLinksReply;
+import evsara.uoi.engine.link.SrcRelation;
 import evsara.workflow.CommentThreadRow;
 import standin.server.Call;
 import standin.server.DamServer;
@@ -256,6 +262,33 @@ public class ProjectFactoryTest {
 		Call threads = DamServer.lastCall("getAssetCommentThreads");
 		assertEquals("p1", threads.args[0]);
 		assertEquals("pt2", threads.args[1]);
+	}
+
+	@Test
+	public void aThreadOfAnotherProjectIsNotDeleted() throws Exception {
+		DamServer.answer("retrieveAssetMetadataFieldsForIds", new UoiMetaFields[] { asset("p1", 1) });
+		DamServer.answer("retrieveAssetMetadata", metadata("p1", 1, scalarData(11, "Launch")));
+		Project project = ProjectFactory.retrieveProject("p1", PrivozaFixture.CTX);
+		com.eldanex.links.LinkType onAsset = new com.eldanex.links.LinkType(new TeamsIdentifier("LINK.COMMENT"));
+		onAsset.setName("comment.on-asset");
+		DamServer.answer("retrieveLinkTypes", new com.eldanex.links.LinkType[] { onAsset });
+		// Thread t9 is a comment on project p2.
+		DamServer.answer("getSrcLinks", new SrcLinksReply(new StatMsg("", 0), new SrcRelation("t9", "UOI",
+				new RelInfo[] { new RelInfo(null, new DestInfo[] { new DestInfo("p2") }) }), 4));
+		DamServer.answer("retrieveAssetMetadataFieldsForIds", new UoiMetaFields[] { asset("p2", 1) });
+		SearchResultSummary hits = new SearchResultSummary();
+		hits.setId(new TeamsNumberIdentifier(Long.valueOf(8)));
+		hits.setHitCount(1);
+		DamServer.answer("runAssetSearch", hits);
+		DamServer.answer("retrieveAssetMetadataFields", new UoiMetaFields[] { asset("pt1", 2) });
+		DamServer.answer("deleteUois", new UoiManagement());
+		DamServer.answer("purgeUois", new UoiManagement());
+		try {
+			ProjectFactory.deleteCommentThreadFromProject(project, "t9", PrivozaFixture.CTX);
+			fail("only a thread of the project is deleted");
+		} catch (TeamsException e) {
+			assertNull(DamServer.lastCall("deleteUois"));
+		}
 	}
 
 	private void scalar(int legacyId, String name) {
