@@ -185,4 +185,26 @@ public class AssetTest {
 		assertEquals("88/sky.jpg", version.getAsset().getAssetContentInfo().getMasterContent().getContentPath());
 		assertEquals("IMPORT_WORKING_AREA", sent.getRootContentNamedArea());
 	}
+
+	@Test
+	public void checkoutReleasesTheContentLockWhenTheDownloadFails() throws Exception {
+		Asset asset = AssetFactory.getAssetFactory().findAsset(AssetIdentifier.fromString("a1"), CTX);
+		DamServer.answer("lockAssetContent", new StatMsg("", 0));
+		DamServer.answer("unlockAssetContent", new StatMsg("", 0));
+		ExportResult exported = new ExportResult();
+		exported.setExportDir(tmp.newFolder("staged"));
+		exported.setExportedContentPaths(new ArrayList<String>());
+		exported.setXmlRelativePath("assetProperties.xml");
+		exported.setExportNamedContentArea("EXPORT_AREA");
+		exported.setExportRelativeDir("job9");
+		DamServer.answer("performLegacyExport", exported);
+		try {
+			// No content web application runs, so the download fails.
+			asset.checkout(tmp.newFolder("checkouts").getPath());
+			fail("the failed download is reported");
+		} catch (TeamsException e) {
+			// expected
+		}
+		assertEquals("a1", DamServer.lastCall("unlockAssetContent").args[0]);
+	}
 }

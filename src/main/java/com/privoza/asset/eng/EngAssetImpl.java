@@ -1406,9 +1406,18 @@ public class EngAssetImpl extends EngObjectImpl implements
             releaseEngine( engine );
         }
 
-        String timeStamp = createDestinationDir (local_dir);
+        String timeStamp = null;
+        try
+        {
+            timeStamp = createDestinationDir (local_dir);
+        }
+        catch (TeamsException te)
+        {
+            abandonCheckout();
+            throw te;
+        }
         // the above call will return a destination dir unique for this session;
-        //  if it was not created, an exception will be thrown...
+        //  if it was not created, the content lock is released and an exception is thrown...
 
 
         String xmlName = "asset_" + timeStamp;
@@ -1494,6 +1503,7 @@ public class EngAssetImpl extends EngObjectImpl implements
                 }
             }
 
+            abandonCheckout();
             //re-throw original exception...
             throw te;
         }
