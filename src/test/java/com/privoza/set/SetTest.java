@@ -85,6 +85,21 @@ public class SetTest {
 	}
 
 	@Test
+	public void assetsAddedFromAResultSetAreRemovedWithIt() throws Exception {
+		DamServer.answer("createAssetIdResultSet", new TeamsNumberIdentifier(Long.valueOf(31)));
+		DamServer.answer("retrieveAssetMetadataFields", new evsara.uoi.engine.UoiMetaFields[] {
+				PrivozaFixture.metaFields("a1", "Sunset"), PrivozaFixture.metaFields("a2", "Sunrise") });
+		com.privoza.asset.AssetCollection found = AssetFactory.getAssetFactory().retrieveAssetsByAssetIds(
+				new AssetIdentifier[] { AssetIdentifier.fromString("a1"), AssetIdentifier.fromString("a2") }, null, CTX);
+
+		Set set = new Set("Holiday", 1, "Holiday pictures", CTX);
+		set.addAssets(found);
+		assertEquals(2, set.getMemberCount());
+		set.removeAssets(found);
+		assertEquals(0, set.getMemberCount());
+	}
+
+	@Test
 	public void setWithAnUnknownAccessTypeIsRefused() {
 		try {
 			new Set("Holiday", 3, "Holiday pictures", CTX);

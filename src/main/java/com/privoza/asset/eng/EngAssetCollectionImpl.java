@@ -216,6 +216,9 @@ public class EngAssetCollectionImpl
 
         for (int i=0; i < set_ids.size(); i++) {
             EngResultSet set = (EngResultSet)set_ids.elementAt(i);
+            // A result set this collection holds too (shared by addCollection) is dropped whole.
+            if (set_ids_.removeElement(set))
+                total_assets_ -= set.getNumAssets();
             // Loads every asset of each result set, from position 1 to the set's count, so it can
             // be matched against assets_.
             AssetImpl[] assetsInSet = EngToAssetMapper.getAssets(uoiEng, 
