@@ -4,6 +4,7 @@ import static com.privoza.PrivozaFixture.CTX;
 import static org.junit.Assert.assertEquals;
 
 import com.privoza.PrivozaFixture;
+import com.privoza.meta.PrefetchPropertyList;
 
 import com.eldanex.entity.TeamsIdentifier;
 import com.eldanex.entity.TeamsNumberIdentifier;
@@ -56,6 +57,23 @@ public class AssetFactoryTest {
 		assertEquals("a2", ((Asset) list.get(1)).getId().getAssetId());
 		UoiMetaFieldsRequest request = (UoiMetaFieldsRequest) DamServer.lastCall("retrieveAssetMetadataFields").args[0];
 		assertEquals(31, request.getId());
+	}
+
+	@Test
+	public void heldAssetsRereadForAPrefetchListComeBeforeTheResultSetsAssets() throws Exception {
+		PrivozaFixture.photoModel();
+		PrivozaFixture.assets(PrivozaFixture.metaFields("a1", "Sunset"));
+		DamServer.answer("createAssetIdResultSet", new TeamsNumberIdentifier(Long.valueOf(31)));
+		DamServer.answer("retrieveAssetMetadataFields", new UoiMetaFields[] { PrivozaFixture.metaFields("a2", "Sunrise") });
+		AssetCollection assets = new AssetCollection();
+		assets.addAsset(AssetFactory.getAssetFactory().findAsset(AssetIdentifier.fromString("a1"), CTX));
+		assets.addCollection(AssetFactory.getAssetFactory().retrieveAssetsByAssetIds(
+				new AssetIdentifier[] { AssetIdentifier.fromString("a2") }, null, CTX));
+
+		List<?> list = assets.getAssetsAsList(new PrefetchPropertyList());
+		assertEquals(2, list.size());
+		assertEquals("a1", ((Asset) list.get(0)).getId().getAssetId());
+		assertEquals("a2", ((Asset) list.get(1)).getId().getAssetId());
 	}
 
 	@Test

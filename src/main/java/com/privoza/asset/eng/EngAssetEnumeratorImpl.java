@@ -392,8 +392,8 @@ public class EngAssetEnumeratorImpl extends EngObjectImpl implements AssetEnumer
 	}
 	
 	/**
-	 * Returns an array the same length as the input; nulls keep their slots in order, matching
-	 * assets come next and refetched ones last.
+	 * Returns an array the same length as the input; matching assets come first, refetched ones
+	 * next and the null slots last.
 	 */
 	private AssetImpl[] retrieveAssetsWithCorrectPrefetchedProperties (AssetImpl[] assetList) throws TeamsException
 	{
@@ -413,7 +413,6 @@ public class EngAssetEnumeratorImpl extends EngObjectImpl implements AssetEnumer
 			AssetImpl a = assetList[i];
 			if (a == null)
 			{
-				newAssetList[newAssetIndex++] = null;
 				continue;
 			}
 			PrefetchPropertyListImpl ppl = a.getPrefetchPropertyList();
