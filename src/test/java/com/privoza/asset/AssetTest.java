@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.privoza.PrivozaFixture;
+import com.privoza.asset.eng.ImportXMLTool;
 import com.privoza.meta.MutablePropertyList;
 import com.privoza.meta.ScalarProperty;
 
@@ -184,6 +185,22 @@ public class AssetTest {
 		assertEquals("a1", version.getCheckinAssetId().asString());
 		assertEquals("88/sky.jpg", version.getAsset().getAssetContentInfo().getMasterContent().getContentPath());
 		assertEquals("IMPORT_WORKING_AREA", sent.getRootContentNamedArea());
+	}
+
+	@Test
+	public void checkedOutXmlKeepsTheEntityLinesThatNameNoAssetFile() throws Exception {
+		File xml = tmp.newFile("assetProperties.xml");
+		Files.write(xml.toPath(), ("<?xml version=\"1.0\"?>\n"
+				+ "<!DOCTYPE TEAMS_ASSET_FILE PUBLIC \"-//TEAMS//DTD asset and link file//EN\" \"Tasset.dtd\" [\n"
+				+ "<!ENTITY f1 SYSTEM \"/staged/sky.jpg\" NDATA image_jpeg>\n"
+				+ "<!ENTITY f2 SYSTEM \"/staged/unused.jpg\" NDATA image_jpeg>]>\n"
+				+ "<TEAMS_ASSET_FILE><ASSETS><ASSET UOI_ID=\"a1\"><METADATA><UOIS NAME=\"sky\"/></METADATA>"
+				+ "<CONTENT><MASTER FILE=\"f1\"/></CONTENT></ASSET></ASSETS></TEAMS_ASSET_FILE>\n").getBytes("UTF-8"));
+		ImportXMLTool tool = new ImportXMLTool(xml.getPath(), CTX);
+		tool.correctFileEntitySeparators('/', '/');
+		tool.writeXMLFileWithOriginalEntities(xml.getPath());
+		String text = new String(Files.readAllBytes(xml.toPath()), "UTF-8");
+		assertTrue(text, text.contains("<!ENTITY f1 ") && text.contains("<!ENTITY f2 "));
 	}
 
 	@Test

@@ -79,8 +79,8 @@ public class ImportXMLTool {
    * the entity declarations replaced by their locally corrected values.
    */
   public void writeXMLFileWithOriginalEntities(String _filename) throws IOException {
-    // Lines without "<!ENTITY" are copied unchanged. An entity line is written for each asset
-    // entity name found in it, with that name's corrected path in place of the original one.
+    // Lines without "<!ENTITY" are copied unchanged. An entity line is written once, with the
+    // corrected path in place of the original one for each asset entity name found in it.
     log.debug("ImportXMLTool writing XML file to: " + _filename);
     FileOutputStream xout = new FileOutputStream(_filename);
     String xline = "";
@@ -112,10 +112,10 @@ public class ImportXMLTool {
           if(xcorrectLocalAssetFile != null) {
             xline = stringReplace(xline,xoldAssetFile, xcorrectLocalAssetFile);
           }
-          xout.write(xline.getBytes());
-          xout.write('\n');
         }
       }
+      xout.write(xline.getBytes());
+      xout.write('\n');
     }
     xout.flush();
     xout.close();
