@@ -160,8 +160,8 @@ public Vector getEntitiesAsVector(){
       return;
     }
 
-    // Any node that has a value is written as bare text. Only nodes whose value is null are
-    // written as tags.
+    // Any node that has a value is written as text, with '&' and '<' escaped. Only nodes whose
+    // value is null are written as tags.
     String xtext = _elem.getNodeValue();
     if (xtext != null) {
       // Text receives extra indent on top of the indent above. At level 2, that is 4 + 2 = 6
@@ -169,7 +169,7 @@ public Vector getEntitiesAsVector(){
       for (int i = 0; i < (_level - 1); i++) {
         write("  ");
       }
-      write(xtext + "\n");
+      write(xtext.replace("&", "&amp;").replace("<", "&lt;") + "\n");
     }
     else {
       write("<" + _elem.getNodeName());
@@ -179,7 +179,8 @@ public Vector getEntitiesAsVector(){
       if (xatts != null && (xnumAtts = xatts.getLength()) > 0) {
         for (int i = 0; i < xnumAtts; i++) {
           write(" " + xatts.item(i).getNodeName() +
-                "=\"" + xatts.item(i).getNodeValue() + "\"");
+                "=\"" + xatts.item(i).getNodeValue().replace("&", "&amp;").replace("<", "&lt;")
+                .replace("\"", "&quot;") + "\"");
         }
       }
 
