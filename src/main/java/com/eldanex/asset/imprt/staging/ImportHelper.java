@@ -406,15 +406,6 @@ public class ImportHelper
                         }
                     }
 
-                    // write APPLEDOUBLE
-                    FileData appleFile = mf.getAppleDouble();
-                    if (appleFile != null)
-                    {
-                        writer.write("<APPLEDOUBLE>\n");
-                        writeFileData(writer, appleFile);
-                        writer.write("</APPLEDOUBLE>\n");
-                    }
-
                     // write IMAGEPREVIEW
                     FileData thumbNail = mf.getPreview();
                     if (thumbNail != null)
@@ -422,6 +413,15 @@ public class ImportHelper
                         writer.write("<IMAGEPREVIEW>\n");
                         writeFileData(writer, thumbNail);
                         writer.write("</IMAGEPREVIEW>\n");
+                    }
+
+                    // write APPLEDOUBLE
+                    FileData appleFile = mf.getAppleDouble();
+                    if (appleFile != null)
+                    {
+                        writer.write("<APPLEDOUBLE>\n");
+                        writeFileData(writer, appleFile);
+                        writer.write("</APPLEDOUBLE>\n");
                     }
                     // write </ASSETDATA>
                     writer.write("</ASSETDATA>\n");

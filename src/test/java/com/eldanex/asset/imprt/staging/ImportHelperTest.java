@@ -93,6 +93,14 @@ public class ImportHelperTest {
 	}
 
 	@Test
+	public void manifestWritesPreviewBeforeAppleDoubleAsItsDtdDeclares() throws Exception {
+		File manifestFile = ImportHelper.generateManifestFile(createJob(), manifest("<master_files><file><file_name>a.psd</file_name></file>"
+				+ "<preview><file_name>a.jpg</file_name></preview><apple_double><file_name>._a.psd</file_name></apple_double></master_files>"));
+		String manifestText = new String(Files.readAllBytes(manifestFile.toPath()), StandardCharsets.UTF_8);
+		assertTrue(manifestText, manifestText.contains("</IMAGEPREVIEW>\n<APPLEDOUBLE>"));
+	}
+
+	@Test
 	public void manifestLinksBecomeLinksBetweenTheImportedAssets() throws Exception {
 		ImportJob job = createJob();
 		File staging = ImportHelper.setupAssetContentStagingDirectory(job, "content");
