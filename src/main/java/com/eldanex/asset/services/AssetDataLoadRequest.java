@@ -487,9 +487,7 @@ public class AssetDataLoadRequest implements Serializable
 	 * Returns the container child count type
 	 * @return the container child count type
 	 */
-	public ContainerConstants.ChildType geContainerChildCountType() {
-		// The getter name is spelt geContainerChildCountType; bean-style lookup by the name
-		// getContainerChildCountType will not find it.
+	public ContainerConstants.ChildType getContainerChildCountType() {
 		return containerChildCountType;
 	}
 

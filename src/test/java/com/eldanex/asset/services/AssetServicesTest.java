@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.eldanex.asset.Asset;
@@ -12,8 +13,10 @@ import com.eldanex.asset.BulkAssetResult;
 import com.eldanex.asset.BulkEditDataSet;
 import com.eldanex.asset.DuplicateCheckRequestCriteria;
 import com.eldanex.common.exception.BaseTeamsException;
+import com.eldanex.container.ContainerConstants;
 import com.eldanex.entity.TeamsNumberIdentifier;
 import com.eldanex.security.SecuritySession;
+import com.eldanex.xml.jaxb.util.JaxbSerializationUtil;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -128,6 +131,14 @@ public class AssetServicesTest {
 
 		AssetServices.getInstance().renameAsset(id, "new name", session);
 		assertEquals(Arrays.asList(id, "new name", session), Arrays.asList(DamServer.lastCall("renameAsset").args));
+	}
+
+	@Test
+	public void loadRequestKeepsItsChildCountTypeThroughTheXmlBinding() throws Exception {
+		AssetDataLoadRequest request = new AssetDataLoadRequest();
+		request.setContainerChildCountType(ContainerConstants.ChildType.CONTAINERS);
+		String xml = JaxbSerializationUtil.serializeObjectToString(request);
+		assertTrue(xml, xml.contains("<containerChildCountType>CONTAINERS</containerChildCountType>"));
 	}
 
 	@Test
