@@ -213,11 +213,7 @@ public class EventConstants {
     public static final String TRANSCODE_ERROR_MSG = "TranscodeErrorMessage";
     public static final String MANAGED_DIRECTORY_FULL_PATH = "ManagedDirectoryFullPath";
     public static final String CURRENT_WORKITEM_ID = "CurrentWorkItemId";
-    /**
-     * IS_DOWNLOADABLE has the same key string as CURRENT_WORKITEM_ID, so both names read and write
-     * the same map entry.
-     */
-    public static final String IS_DOWNLOADABLE = "CurrentWorkItemId";
+    public static final String IS_DOWNLOADABLE = "IsDownloadable";
     /**
      * ASSET_APPROVAL_STATE and LIFECYCLE_APPROVAL_STATE_ATTR_NAME share the key "Approval State"
      * and address the same entry.
