@@ -54,4 +54,11 @@ public class ManagedDirectoryServicesTest {
 		assertEquals(Arrays.asList(assets, dir, Boolean.TRUE, session), Arrays.asList(raised.args));
 		assertSame(session, DamServer.lastCall("logout").args[0]);
 	}
+
+	@Test
+	public void stagingSupportingContentOnlyRaisesAProxyMessage() throws Exception {
+		DamServer.answer("createLocalSession", session);
+		new AsyncConentStagingSubmitter(new AssetIdentifierArray(), new TeamsIdentifier("md1"), false, true, "user1").run();
+		assertEquals(Boolean.TRUE, DamServer.lastCall("raiseAsyncStageVideoMessage").args[2]);
+	}
 }

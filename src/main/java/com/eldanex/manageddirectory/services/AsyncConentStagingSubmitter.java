@@ -100,9 +100,9 @@ public class AsyncConentStagingSubmitter implements Runnable {
 			// session out. If createLocalSession throws, session is still null when logout is
 			// called.
 			session = LocalAuthenticationServices.getInstance().createLocalSession(_userId);
-			// Only isProxy reaches the message; the load flags and skipPermissionCheck set by the
-			// constructors are stored but not passed on.
-			ManagedDirectoryServices.getInstance().raiseAsyncStageVideoMessage(_listAssetIdentifier , _managedDirectoryId, isProxy, session);
+			// The message stages proxies when only supporting content is asked for, else masters;
+			// skipPermissionCheck has no place in the message and is not passed on.
+			ManagedDirectoryServices.getInstance().raiseAsyncStageVideoMessage(_listAssetIdentifier , _managedDirectoryId, _loadSuportingContent && !_loadMasterContent, session);
 		} catch (BaseTeamsException bte) {
 			LogUtils.logException(bte, "Error logging in while attempting to stage content.", true);
 			// Failures are rethrown unchecked because run() cannot declare BaseTeamsException.
