@@ -107,9 +107,11 @@ public class AsyncImportSubmitter implements Runnable, Serializable {
 
         } catch (BaseTeamsException e) {
             LogUtils.logException(e);
-            // Kept so a poller can fetch it after isImportComplete turns true. Only
-            // BaseTeamsException is caught; other exceptions leave this null.
+            // Kept so a poller can fetch it after isImportComplete turns true.
             _importException = e;
+        } catch (RuntimeException e) {
+            // An unchecked failure is kept as well, so a poller does not take it for a success.
+            _importException = LogUtils.logException(new BaseTeamsException("message.error.common.internal-processing-error", "An unknown error occurred", e));
         } finally {
             // Set in finally so completion is reported even when the import fails, and before the
             // logout, so the session may still be active when a poller sees true.

@@ -1,12 +1,14 @@
 package com.eldanex.asset.imprt.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.eldanex.asset.imprt.ImportJob;
 import com.eldanex.common.exception.BaseTeamsException;
+import com.eldanex.entity.TeamsNumberIdentifier;
 import com.eldanex.security.SecuritySession;
 import com.eldanex.workflow.ProjectIdentifier;
 
@@ -47,6 +49,17 @@ public class AsyncImportSubmitterTest {
 		assertSame(project, DamServer.lastCall("importIntoProject").args[1]);
 		assertNull(DamServer.lastCall("submitImportJob"));
 		assertNull(submitter.getImportException());
+	}
+
+	@Test
+	public void importThatFailsUncheckedIsNotReportedAsASuccess() throws Exception {
+		job.setImportJobId(new TeamsNumberIdentifier(42L));
+		AsyncImportSubmitter submitter = new AsyncImportSubmitter(job, session, false);
+		submitter.submitImport();
+		for (int i = 0; i < 200 && !submitter.isImportComplete(); i++)
+			Thread.sleep(25);
+		assertTrue(submitter.isImportComplete());
+		assertNotNull(submitter.getImportException());
 	}
 
 	@Test
