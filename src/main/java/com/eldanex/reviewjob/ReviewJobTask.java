@@ -58,13 +58,13 @@ public class ReviewJobTask implements Serializable
     }
 
     /**
-     * A task with no parent job info counts as active; otherwise the parent job's isActive()
-     * decides.
+     * A task with no parent job info, or whose parent job's active flag is unset, counts as
+     * active; otherwise the parent job's isActive() decides.
      */
     public boolean isActive()
     {
         boolean isActive = true;
-        if (parentJobInfo != null)
+        if (parentJobInfo != null && parentJobInfo.isActive() != null)
             isActive = parentJobInfo.isActive() ;
 
         return isActive;

@@ -2,6 +2,7 @@ package com.eldanex.reviewjob;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import com.eldanex.entity.TeamsIdentifier;
 import com.eldanex.reviewjob.services.ReviewJobServices;
@@ -28,5 +29,12 @@ public class ReviewJobServicesTest {
 		assertSame(taskId, ReviewJobServices.getInstance().updateReviewJobTask(taskId, editData, session));
 		Call c = DamServer.lastCall("updateReviewJobTask");
 		assertEquals(Arrays.asList(taskId, editData, session), Arrays.asList(c.args));
+	}
+
+	@Test
+	public void taskWithUnsetParentActiveFlagCountsAsActive() {
+		ReviewJobTask task = new ReviewJobTask(new TeamsIdentifier("t1"));
+		task.setParentJobInfo(new ReviewJobSummary(new TeamsIdentifier("j1")));
+		assertTrue(task.isActive());
 	}
 }
