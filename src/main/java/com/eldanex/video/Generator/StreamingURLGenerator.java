@@ -6,7 +6,7 @@ import java.util.List;
 
 /**
  * Interface for buildURL. Gives the end user a means to define their own method
- * of building the url used to initiate a media streaming session. A string is
+ * of building the url used to initiate a media streaming session. A string buffer is
  * passed in that contains version specific information. It is your
  * responsibility to contruct the URL in the way that your streaming application
  * 
@@ -25,5 +25,5 @@ public interface StreamingURLGenerator {
      *            In this object we are going to dump the URL that was built
      *            using the passed in fields.
      */
-    public void buildURL(List<MetadataField> PassedInFields, String sReturnValue);
+    public void buildURL(List<MetadataField> PassedInFields, StringBuffer sReturnValue);
 }
