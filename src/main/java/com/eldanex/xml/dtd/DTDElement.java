@@ -89,8 +89,6 @@ public class DTDElement extends Element {
 			element.append(DEFAULT_ELEMENT_DATA_TYPE_EMPTY);
 		}
 		
-		// This element's own cardinality is also written after its content model.
-		element.append(cardinalityOperator);
 		element.append(TAG_END);
 		
 		if ((attributeList != null) &&

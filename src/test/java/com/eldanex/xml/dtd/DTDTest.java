@@ -50,4 +50,11 @@ public class DTDTest {
 		assertEquals("Y", doc.getRootElement().getChild("UOIS").getAttributeValue("IS_EDITABLE"));
 		assertEquals(Attribute.ENTITY_TYPE, doc.getRootElement().getChild("UOIS").getAttribute("FILE").getAttributeType());
 	}
+
+	@Test
+	public void declarationOfAnElementUsedAsAnOptionalChildHasNoSuffix() {
+		DTDElement note = use("NOTE", DTDElement.CARDINALITY_ZERO_OR_ONE);
+		note.setDataType(DTDElement.ELEMENT_DATA_TYPE_PCDATA);
+		assertEquals("<!ELEMENT NOTE (#PCDATA)>", note.toString());
+	}
 }
