@@ -195,66 +195,54 @@ public class VideoTimecodeUtil
 		log.trace(">>convertSmpteToMsecDrop()");
 		long msec = 0;
 
-		// An all-zero timecode is returned as 0 here because the + 1 inclusive frame count below
-		// would otherwise make it non-zero.
-		if ((smpteHours   == 0) &&
-		    (smpteMinutes == 0) &&
-		    (smpteSeconds == 0) &&
-		    (smpteFrames  == 0))
-		{
-			msec = 0;
-		}
-		else
-		{
-			int leftDigitOfMinutes = roundDownToIntValue((smpteMinutes / 10));
-			log.debug("leftDigitOfMinutes = " + leftDigitOfMinutes);
-			
-			int totalTenMinuteChunks = (smpteHours * 6) + leftDigitOfMinutes;
-			log.debug("totalTenMinuteChunks = " + totalTenMinuteChunks);
-			
-			// 107892 frames is one drop-frame hour (6 × 17982), and 17982 frames is one ten-minute
-			// block.
-			float totalFramesInVideoInterim = (107892 * smpteHours) + (17982 * leftDigitOfMinutes);
-			log.debug("totalFramesInVideoInterim (smpteHours to left digit of minutes) = " + totalFramesInVideoInterim);
-			
-			// Right Digit Minute calculations
-			int remainingMinutes = (smpteMinutes % 10);
-			log.debug("remainingMinutes = " + remainingMinutes);
-			log.debug("smpteFrames = " + smpteFrames);
+		int leftDigitOfMinutes = roundDownToIntValue((smpteMinutes / 10));
+		log.debug("leftDigitOfMinutes = " + leftDigitOfMinutes);
+		
+		int totalTenMinuteChunks = (smpteHours * 6) + leftDigitOfMinutes;
+		log.debug("totalTenMinuteChunks = " + totalTenMinuteChunks);
+		
+		// 107892 frames is one drop-frame hour (6 × 17982), and 17982 frames is one ten-minute
+		// block.
+		float totalFramesInVideoInterim = (107892 * smpteHours) + (17982 * leftDigitOfMinutes);
+		log.debug("totalFramesInVideoInterim (smpteHours to left digit of minutes) = " + totalFramesInVideoInterim);
+		
+		// Right Digit Minute calculations
+		int remainingMinutes = (smpteMinutes % 10);
+		log.debug("remainingMinutes = " + remainingMinutes);
+		log.debug("smpteFrames = " + smpteFrames);
 
-			// In minute 0 of a ten-minute block no frame numbers are dropped, so the position is a
-			// plain 30 × seconds + frames. The + 1 makes the count include the addressed frame, so
-			// 00:00:00;01 counts as 2 frames.
-			if (remainingMinutes < 1) // < 1 minute... just the seconds & frames left over
-			{
-				log.debug("less than 1 minute leftover");
-				totalFramesInVideoInterim += (30 * smpteSeconds + smpteFrames + 1);
-				log.debug("totalFramesInVideoInterim added seconds and frames = " + totalFramesInVideoInterim);
-			}
-			else // whole minutes + seconds & frames leftover
-			{
-				log.debug("more than 1 minute leftover");
-				// Minute 0 of the block adds 1800 frames, and each later whole minute adds 1798.
-				totalFramesInVideoInterim += (1798 * (remainingMinutes -1) + 1800); 
-				log.debug("totalFramesInVideoInterim added whole minutes = " + totalFramesInVideoInterim);
-				// The - 1 takes the two skipped labels (00 and 01) of the current minute minus the
-				// one-frame inclusive count used in the other branch, so it keeps both branches
-				// consistent.
-				totalFramesInVideoInterim += (30 * smpteSeconds + smpteFrames -1); 
-				log.debug("totalFramesInVideoInterim added seconds and frames = " + totalFramesInVideoInterim);
-			}
-
-			// Convert frames into msec. 
-			BigDecimal big_totalFramesInVideo = new BigDecimal(totalFramesInVideoInterim);
-			BigDecimal big_1000               = new BigDecimal(1000);
-			BigDecimal big_totalFrames1000    = big_totalFramesInVideo.multiply(big_1000);
-			BigDecimal big_framerate          = new BigDecimal(29.97);
-			// Dividing by 29.97 at the scale of the dividend rounds toward zero, so the msec value
-			// is truncated, not rounded. The BigDecimal is built from the double 29.97, which
-			// carries that literal's binary error.
-			BigDecimal big_msec               = big_totalFrames1000.divide(big_framerate,BigDecimal.ROUND_DOWN);
-			msec = big_msec.longValue(); 
+		// In minute 0 of a ten-minute block no frame numbers are dropped, so the position is a
+		// plain 30 × seconds + frames. The + 1 makes the count include the addressed frame, so
+		// 00:00:00;01 counts as 2 frames.
+		if (remainingMinutes < 1) // < 1 minute... just the seconds & frames left over
+		{
+			log.debug("less than 1 minute leftover");
+			totalFramesInVideoInterim += (30 * smpteSeconds + smpteFrames + 1);
+			log.debug("totalFramesInVideoInterim added seconds and frames = " + totalFramesInVideoInterim);
 		}
+		else // whole minutes + seconds & frames leftover
+		{
+			log.debug("more than 1 minute leftover");
+			// Minute 0 of the block adds 1800 frames, and each later whole minute adds 1798.
+			totalFramesInVideoInterim += (1798 * (remainingMinutes -1) + 1800); 
+			log.debug("totalFramesInVideoInterim added whole minutes = " + totalFramesInVideoInterim);
+			// The - 1 takes the two skipped labels (00 and 01) of the current minute minus the
+			// one-frame inclusive count used in the other branch, so it keeps both branches
+			// consistent.
+			totalFramesInVideoInterim += (30 * smpteSeconds + smpteFrames -1); 
+			log.debug("totalFramesInVideoInterim added seconds and frames = " + totalFramesInVideoInterim);
+		}
+
+		// Convert frames into msec. 
+		BigDecimal big_totalFramesInVideo = new BigDecimal(totalFramesInVideoInterim);
+		BigDecimal big_1000               = new BigDecimal(1000);
+		BigDecimal big_totalFrames1000    = big_totalFramesInVideo.multiply(big_1000);
+		BigDecimal big_framerate          = new BigDecimal(29.97);
+		// Dividing by 29.97 at the scale of the dividend rounds toward zero, so the msec value
+		// is truncated, not rounded. The BigDecimal is built from the double 29.97, which
+		// carries that literal's binary error.
+		BigDecimal big_msec               = big_totalFrames1000.divide(big_framerate,BigDecimal.ROUND_DOWN);
+		msec = big_msec.longValue(); 
 
 	
 		log.debug("msec = " + msec);
@@ -272,29 +260,17 @@ public class VideoTimecodeUtil
 		log.trace(">>convertSmpteToMsecBasic()");
 		long msec = 0;
 		
-		// The all-zero timecode returns 0 because the + 1 below would otherwise add a frame's
-		// worth of msec.
-		if ((smpteHours   == 0) &&
-			(smpteMinutes == 0) &&
-			(smpteSeconds == 0) &&
-			(smpteFrames  == 0))
-		{
-			msec = 0;
-		}
-		else
-		{
-			int totalSeconds = smpteSeconds + (smpteMinutes * 60) + (smpteHours * 3600);
-			// The + 1 makes the count include the addressed frame. Example at 25 fps: 00:00:01:00
-			// gives 26 frames, which is 1040 msec.
-			float totalFramesInVideo = (totalSeconds * framerate) + smpteFrames + 1;
-			msec = new Float((totalFramesInVideo * 1000)/framerate).longValue(); 
+		int totalSeconds = smpteSeconds + (smpteMinutes * 60) + (smpteHours * 3600);
+		// The + 1 makes the count include the addressed frame. Example at 25 fps: 00:00:01:00
+		// gives 26 frames, which is 1040 msec.
+		float totalFramesInVideo = (totalSeconds * framerate) + smpteFrames + 1;
+		msec = new Float((totalFramesInVideo * 1000)/framerate).longValue(); 
 
-			if (log.isDebugEnabled())
-			{
-				log.debug("totalFramesInVideo = " + totalFramesInVideo);
-				log.debug("totalSeconds = " + totalSeconds);
-				log.debug("msec = " + msec);
-			}
+		if (log.isDebugEnabled())
+		{
+			log.debug("totalFramesInVideo = " + totalFramesInVideo);
+			log.debug("totalSeconds = " + totalSeconds);
+			log.debug("msec = " + msec);
 		}
 		
 		log.trace("<<convertSmpteToMsecBasic()");

@@ -63,6 +63,12 @@ public class VideoHelpersTest {
 	}
 
 	@Test
+	public void aOneFrameDurationFromTheZeroTimecodeIsOneFrame() {
+		assertEquals("00:00:00:01", VideoTimecodeUtil.calculateSmpteDuration("00:00:00:00", "00:00:00:01", 25f));
+		assertEquals("00:00:00;01", VideoTimecodeUtil.calculateSmpteDuration("00:00:00;00", "00:00:00;01", 29.97f));
+	}
+
+	@Test
 	public void frameRatesMapToVideoStandards() {
 		assertEquals(TranscodeUtil.VIDEO_STANDARD_PAL, TranscodeUtil.getVideoStandard(25f));
 		assertEquals(TranscodeUtil.VIDEO_STANDARD_NTSC, TranscodeUtil.getVideoStandard(30f));
